@@ -1,0 +1,3 @@
+package com.renritro.emiltonia.ui.graph.common;
+
+public class YBarRender{}

@@ -1,0 +1,52 @@
+package com.renritro.emiltonia.ui.view
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.support.v7.widget.RecyclerView
+import android.view.ViewGroup
+
+import com.renritro.emiltonia.data.entity.ScaleEntity
+import com.renritro.emiltonia.ui.base.recycler.ItemClickListener
+import com.renritro.emiltonia.utils.rx.RxViewsClick
+
+import kotlinx.android.synthetic.main.item_scale_event.view.*
+
+@SuppressLint("CheckResult")
+class ViewBabyAdapter(
+    var list: List<ScaleEntity>,
+    itemClickListener: ItemClickListener<in ScaleEntity>,
+    val context: Context?,
+    val userId: Int,
+    val isShared: Boolean,
+    val isRevoked: Boolean
+) : RecyclerView.Adapter<ViewBabyHolder>() {
+    // The listener is declared `in ScaleEntity`, so this unchecked cast holds because only
+    // ScaleEntity items are ever passed to it.
+    @Suppress("UNCHECKED_CAST")
+    val itemClickListener: ItemClickListener<ScaleEntity> =
+        itemClickListener as ItemClickListener<ScaleEntity>
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewBabyHolder {
+        // Each holder subscribes once, when it is created. The position is read at click time, so
+        // it follows the row after rebinding. An error ends that holder's click stream.
+        return ViewBabyHolder.create(parent).also { holder ->
+            RxViewsClick.create(holder.itemView.scaleEventDeleteBtn)
+                .subscribe(
+                    { view ->
+                        this.itemClickListener.onItemClick(
+                            view,
+                            holder.adapterPosition,
+                            list[holder.adapterPosition]
+                        )
+                    },
+                    Throwable::printStackTrace
+                )
+        }
+    }
+
+    override fun getItemCount(): Int = list.size
+
+    override fun onBindViewHolder(holder: ViewBabyHolder, position: Int) {
+        holder.bind(list[position], userId, isShared, isRevoked)
+    }
+}
