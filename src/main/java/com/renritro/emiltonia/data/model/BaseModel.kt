@@ -57,14 +57,13 @@ abstract class BaseModel {
         val responseBody = (throwable as HttpException).response().errorBody()
         val jsonBody = parser.parse(responseBody?.string()).asJsonObject
 
-        // error_description takes priority over message when both exist. Gson's toString
-        // serialises the element, so a string value keeps its JSON quotes.
+        // error_description takes priority over message when both exist.
         if (jsonBody.has(FIELD_ERRORS)) {
-            return jsonBody.get(FIELD_ERRORS).toString()
+            return jsonBody.get(FIELD_ERRORS).asString
         }
 
         if (jsonBody.has(FIELD_MESSAGE)) {
-            return jsonBody.get(FIELD_MESSAGE).toString()
+            return jsonBody.get(FIELD_MESSAGE).asString
         }
 
         return null

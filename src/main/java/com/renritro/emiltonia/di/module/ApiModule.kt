@@ -40,7 +40,7 @@ class ApiModule {
         @Named("basic")
         fun provideApiClient(client: OkHttpClient, @Named("basic") gson: Gson): Retrofit =
             Retrofit.Builder()
-                .baseUrl("https://api.example/")
+                .baseUrl(System.getProperty("emiltonia.api.url", "https://api.example/"))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
@@ -56,7 +56,7 @@ class ApiModule {
         @Named("nulls")
         fun provideNullsApiClient(client: OkHttpClient, @Named("nulls") gson: Gson): Retrofit =
             Retrofit.Builder()
-                .baseUrl("https://api.example/")
+                .baseUrl(System.getProperty("emiltonia.api.url", "https://api.example/"))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())

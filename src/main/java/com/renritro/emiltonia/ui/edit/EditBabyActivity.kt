@@ -31,7 +31,7 @@ import javax.inject.Inject
 class EditBabyActivity : BaseInjectActivity(), EditBabyContract.View {
 
     @Inject
-    lateinit var presenter: EditBabyPresenter
+    override lateinit var presenter: EditBabyPresenter
 
     @Inject
     lateinit var rxBus: RxEventBus

@@ -42,7 +42,7 @@ import javax.inject.Inject
  */
 class GraphActivity : BaseInjectActivity(), GraphContract.View {
     @Inject
-    lateinit var presenter: GraphPresenter
+    override lateinit var presenter: GraphPresenter
     private var id = 0
     /**
      * Read when the chart is built. If items arrive before the baby, the default (true) colours
@@ -53,14 +53,14 @@ class GraphActivity : BaseInjectActivity(), GraphContract.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_graph)
-        (findViewById(R.id.toolbarTitle) as TextView).text = string(this, R.string.graph)
+        (findViewById(R.id.toolbarTitle) as TextView).text = string(R.string.graph)
         (findViewById(R.id.toolbarLogo) as AppCompatImageView).visibility = View.VISIBLE
 
         (findViewById(R.id.include) as Toolbar).setNavigationIcon(R.drawable.ic_back)
         (findViewById(R.id.include) as Toolbar).setNavigationOnClickListener { onBackPressed() }
 
         // Injection must precede attachToView, because presenter is lateinit until then.
-        getPresentationComponent().inject(this)
+        presentationComponent.inject(this)
         presenter.attachToView(this)
 
         // Both subscriptions exist before bound(id) is called below. A PublishSubject drops
@@ -122,7 +122,6 @@ class GraphActivity : BaseInjectActivity(), GraphContract.View {
         val datesP50: MutableList<Entry> = mutableListOf()
         val datesP85: MutableList<Entry> = mutableListOf()
         val datesP97: MutableList<Entry> = mutableListOf()
-        val datesUser: MutableList<Entry> = mutableListOf()
 
         for (line in lines) {
             val sl = line.split(" ")
@@ -133,10 +132,8 @@ class GraphActivity : BaseInjectActivity(), GraphContract.View {
             datesP97.add(Entry(sl[0].toFloat(), sl[5].toFloat()))
         }
 
-        datesUser.add(Entry(0f, 2.865f))
-        datesUser.add(Entry(10f, 2.992f))
-        datesUser.add(Entry(20f, 3.232f))
-        datesUser.add(Entry(30f, 4.000f))
+        // The baby's points are (days, grams); the table is in x = days * 1.4285715 and kg.
+        val datesUser = userData.map { Entry(it.first * 1.4285715f, it.second / 1000) }
 
         val dataSetP3 = LineDataSet(datesP3, "P3")
         val dataSetP15 = LineDataSet(datesP15, "P15")

@@ -10,7 +10,7 @@ internal object BabiesMerger : BiFunction<MutableList<BabyEntity>, List<BabyEnti
      * with invited appended after its own entries.
      */
     override fun apply(owned: MutableList<BabyEntity>, invited: List<BabyEntity>): List<BabyEntity> {
-        invited.forEach { it.sharedForMe = true }
+        invited.forEach { it.isSharedForMe = true }
         owned.addAll(invited)
         return owned
     }

@@ -50,7 +50,7 @@ import timber.log.Timber
 class MainActivity: BaseInjectActivity(), MainContract.View {
 
   @Inject
-  lateinit var presenter: MainPresenter
+  override lateinit var presenter: MainPresenter
 
   /**
    * Defaults hold until the first list click sets them from the chosen baby.
@@ -70,7 +70,7 @@ class MainActivity: BaseInjectActivity(), MainContract.View {
     setSupportActionBar(toolbar)
     supportActionBar?.setDisplayShowTitleEnabled(false)
     toolbarTitle.setText(R.string.main_title)
-    getPresentationComponent().inject(this)
+    presentationComponent.inject(this)
     presenter.attachToView(this)
     // Untagged, so the first load uses the base progress indicator rather than the swipe spinner.
     presenter.getBabies()
@@ -346,7 +346,7 @@ class MainActivity: BaseInjectActivity(), MainContract.View {
               }
             }
           }
-          R.id.femaleContainer -> {
+          R.id.femaleItemContainer -> {
             val intent = Intent(this@MainActivity, ViewBabyActivity::class.java)
             intent.putExtra(KEY_EXTRA_IS_SHARED, isShared)
             intent.putExtra(KEY_EXTRA_IS_REVOKED, isRevoked)
@@ -385,7 +385,7 @@ class MainActivity: BaseInjectActivity(), MainContract.View {
               }
             }
           }
-          R.id.maleContainer -> {
+          R.id.maleItemContainer -> {
             val intent = Intent(this@MainActivity, ViewBabyActivity::class.java)
             intent.putExtra(KEY_EXTRA_IS_SHARED, isShared)
             intent.putExtra(KEY_EXTRA_IS_REVOKED, isRevoked)

@@ -34,7 +34,7 @@ class SettingsActivity : BaseInjectActivity(), SettingsContract.View {
      */
     var newName = ""
     @Inject
-    lateinit var presenter: SettingsPresenter
+    override lateinit var presenter: SettingsPresenter
 
     companion object {
         fun startActivity(context: Context) {
@@ -67,7 +67,7 @@ class SettingsActivity : BaseInjectActivity(), SettingsContract.View {
                 R.id.settingsInstructionsContainer -> TutorialActivity.startActivity(this, true)
                 R.id.settingsLogoutBtn -> presenter.logout()
                 R.id.settingsNameContainer -> createNameDialog()
-                R.id.settingsScaleContainer -> DevicesActivity.startActivity(applicationContext)
+                R.id.settingsScaleContainer -> DevicesActivity.startActivity(this)
             }
         }, Consumer { it.printStackTrace() }).addTo(destroyDisposable)
     }

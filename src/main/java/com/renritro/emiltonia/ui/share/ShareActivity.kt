@@ -23,7 +23,7 @@ class ShareActivity : BaseInjectActivity(),
 
 
     @Inject
-    lateinit var presenter: SharePresenter
+    override lateinit var presenter: SharePresenter
 
     private lateinit var path: String
 
@@ -39,7 +39,7 @@ class ShareActivity : BaseInjectActivity(),
         path = intent.getStringExtra(
             KEY_PATH
         )
-        findViewById<TextView>(R.id.toolbarTitle).text = string(this, R.string.share_info)
+        findViewById<TextView>(R.id.toolbarTitle).text = string(R.string.share_info)
         findViewById<AppCompatImageView>(R.id.toolbarLogo).visibility = View.VISIBLE
         (findViewById<View>(R.id.include) as Toolbar).setNavigationIcon(R.drawable.ic_back)
         (findViewById<View>(R.id.include) as Toolbar).setNavigationOnClickListener {

@@ -46,7 +46,7 @@ class ShareInfoActivity : BaseInjectActivity(), ShareInfoContract.View {
     private var isReadyForShareAfter: Boolean = false
 
     @Inject
-    lateinit var presenter: ShareInfoPresenter
+    override lateinit var presenter: ShareInfoPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -212,7 +212,7 @@ class ShareInfoActivity : BaseInjectActivity(), ShareInfoContract.View {
     private fun setClickListener() = object : ItemClickListener<ShareEntity> {
         override fun onItemClick(view: View, pos: Int, item: ShareEntity) {
             when (view.id) {
-                R.id.itemShareInfoDeleteBtn -> {
+                R.id.deleteShare -> {
                     // Throws if the item has no id.
                     presenter.deleteShare(item.id!!, pos)
                 }

@@ -98,7 +98,7 @@ class ViewBabyActivity : BaseInjectActivity(), ViewBabyContract.View {
     }
 
     @Inject
-    lateinit var presenter: ViewBabyPresenter
+    override lateinit var presenter: ViewBabyPresenter
     @Inject
     lateinit var rxBus: RxEventBus
 
@@ -141,7 +141,7 @@ class ViewBabyActivity : BaseInjectActivity(), ViewBabyContract.View {
         }
         toolbar.setNavigationIcon(R.drawable.ic_back)
 
-        getPresentationComponent().inject(this)
+        presentationComponent.inject(this)
         presenter.attachToView(this)
 
         // The first load is untagged, so it shows the base progress rather than the swipe
@@ -197,7 +197,6 @@ class ViewBabyActivity : BaseInjectActivity(), ViewBabyContract.View {
                                 Snackbar.make(
                                     viewBabyScaleList,
                                     string(
-                                        this,
                                         R.string.view_baby_revoked_scaling
                                     ), Snackbar.LENGTH_LONG
                                 ).show()
@@ -295,11 +294,11 @@ class ViewBabyActivity : BaseInjectActivity(), ViewBabyContract.View {
         viewBabyIcon.transitionName = intent.getStringExtra(keyLogoAnim)
         viewBabyName.transitionName = intent.getStringExtra(keyNameAnim)
 
-        viewBabyBackground.background = drawable(this, headerBackgroundDrawableId)
+        viewBabyBackground.background = drawable(headerBackgroundDrawableId)
 
         Glide
             .with(this)
-            .load(drawable(this, viewBabyIconDrawableId))
+            .load(drawable(viewBabyIconDrawableId))
             .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable?,
@@ -329,17 +328,17 @@ class ViewBabyActivity : BaseInjectActivity(), ViewBabyContract.View {
 
         Glide
             .with(this)
-            .load(drawable(this, favDrawableId))
+            .load(drawable(favDrawableId))
             .into(viewBabyFavIcon)
 
-        viewBabyBirthdayText.setTextColor(color(this, textColor))
-        viewBabyBirthWeightText.setTextColor(color(this, textColor))
-        viewBabyBirthSizeText.setTextColor(color(this, textColor))
-        viewBabyHeadSizeText.setTextColor(color(this, textColor))
-        viewBabyCalcDateText.setTextColor(color(this, textColor))
+        viewBabyBirthdayText.setTextColor(color(textColor))
+        viewBabyBirthWeightText.setTextColor(color(textColor))
+        viewBabyBirthSizeText.setTextColor(color(textColor))
+        viewBabyHeadSizeText.setTextColor(color(textColor))
+        viewBabyCalcDateText.setTextColor(color(textColor))
 
-        viewBabyScaleBtn.background = drawable(this, confirmBtnDrawableId)
-        viewBabyGraphBtn.background = drawable(this, confirmBtnDrawableId)
+        viewBabyScaleBtn.background = drawable(confirmBtnDrawableId)
+        viewBabyGraphBtn.background = drawable(confirmBtnDrawableId)
     }
 
     private fun setThemeByGender(gender: String) {
@@ -359,7 +358,7 @@ class ViewBabyActivity : BaseInjectActivity(), ViewBabyContract.View {
     private fun startPrepareScaleScreen() {
         // The same name goes to PrepareScaleActivity as an extra and into the scene transition, so
         // both ends refer to one shared element.
-        viewBabyScaleBtnIcon.transitionName = string(this, R.string.view_baby_new_scale_event)
+        viewBabyScaleBtnIcon.transitionName = string(R.string.view_baby_new_scale_event)
         val intent = Intent(this, PrepareScaleActivity::class.java)
         intent.putExtra(KEY_SCALE_ICON_TRANS, ViewCompat.getTransitionName(viewBabyScaleBtnIcon))
         intent.putExtra(KEY_EXTRA_BABY_ID, babyId)
@@ -426,23 +425,23 @@ class ViewBabyActivity : BaseInjectActivity(), ViewBabyContract.View {
             }
         }
 
-        toolbarTitle.text = string(this, R.string.view_baby_title, baby.name)
+        toolbarTitle.text = string(R.string.view_baby_title, baby.name)
         viewBabyName.text = baby.name
 
         val lastWeight = baby.lastWeight
         // The weight is truncated, not rounded, before formatting; for example, 3450.7 becomes
         // "3450". A null lastWeight turns into the text "null".
-        val weight = regexDots((lastWeight?.toInt()).toString())
+        val weight = (lastWeight?.toInt()).toString().regexDots()
         if (gender == "male") {
-            viewBabyCurrentWeight.setTextColor(color(this, R.color.colorMaleBold))
+            viewBabyCurrentWeight.setTextColor(color(R.color.colorMaleBold))
         } else {
-            viewBabyCurrentWeight.setTextColor(color(this, R.color.colorFemaleBold))
+            viewBabyCurrentWeight.setTextColor(color(R.color.colorFemaleBold))
         }
         this.viewBabyCurrentWeight.text = resources.getString(R.string.main_current_weight_g, weight)
 
         this.viewBabyBirthdayValue.text = baby.birthday
         // birthWeight is truncated to whole grams in the same way.
-        val birthWeight = regexDots(baby.birthWeight.toInt().toString())
+        val birthWeight = baby.birthWeight.toInt().toString().regexDots()
         this.viewBabyBirthWeightValue.text = resources.getString(R.string.main_current_weight_g, birthWeight)
         this.viewBabyBirthSizeValue.text = resources.getString(R.string.view_baby_size_cm, baby.birthSize)
         this.viewBabyHeadSizeValue.text = resources.getString(R.string.view_baby_size_cm, baby.headSize)
@@ -503,7 +502,7 @@ class ViewBabyActivity : BaseInjectActivity(), ViewBabyContract.View {
         return object : ItemClickListener<ScaleEntity> {
             override fun onItemClick(view: View, pos: Int, item: ScaleEntity) {
                 when (view.id) {
-                    R.id.viewBabyDeleteScale -> {
+                    R.id.scaleEventDeleteBtn -> {
                         // Scale events without an id are ignored.
                         item.id?.let {
                             if (!isShared)

@@ -38,7 +38,7 @@ class AddBabyActivity : BaseInjectActivity(), AddBabyContract.View {
     private var currentMonth = 0
     private var currentYear = 0
     private var gender: String? = null
-    @Inject lateinit var presenter: AddBabyPresenter
+    @Inject override lateinit var presenter: AddBabyPresenter
 
     /**
      * Both date strings stay empty until a date is picked and are sent to the presenter as they
@@ -59,7 +59,7 @@ class AddBabyActivity : BaseInjectActivity(), AddBabyContract.View {
         toolbar.setNavigationIcon(R.drawable.ic_back)
         // The presenter is lateinit, so it must be injected before attachToView or this line
         // throws.
-        getPresentationComponent().inject(this)
+        presentationComponent.inject(this)
         presenter.attachToView(this)
 
 

@@ -41,7 +41,7 @@ class LoginActivity : BaseInjectActivity(), LoginContract.View {
     }
 
     @Inject
-    lateinit var presenter: LoginPresenter
+    override lateinit var presenter: LoginPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -117,7 +117,7 @@ class PrepareScaleActivity : BaseInjectActivity(), PrepareScaleContract.View {
     private var isBluetoothEnabled = false
 
     @Inject
-    lateinit var presenter: PrepareScalePresenter
+    override lateinit var presenter: PrepareScalePresenter
 
     @Inject
     lateinit var rxPermissions: RxPermissions
@@ -575,7 +575,7 @@ class PrepareScaleActivity : BaseInjectActivity(), PrepareScaleContract.View {
                             1L * 28.3495f * (weight / 10)
 
                         else -> weight
-                    }
+                    }.toFloat()
             } else {
                 kg = value.toFloat()
                 // On this path a first byte of 0x0A opens the navigation gate at once, without

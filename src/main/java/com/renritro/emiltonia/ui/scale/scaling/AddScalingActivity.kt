@@ -32,7 +32,7 @@ class AddScalingActivity : BaseInjectActivity(), AddScalingContract.View {
     }
 
     @Inject
-    lateinit var presenter: AddScalingPresenter
+    override lateinit var presenter: AddScalingPresenter
 
     var weightValue = 0
     var babyId = 0

@@ -48,16 +48,8 @@ import timber.log.Timber
 
 class DevicesActivity : BaseInjectActivity(), DevicesContract.View, DevicesProvider {
 
-    /**
-     * Each emission is the full list of devices seen so far in the current scan, not only the
-     * newly found one.
-     */
-    override fun getUpdateItems(): PublishSubject<List<BluetoothDevice?>> {
-        return updateItems
-    }
-
     @Inject
-    lateinit var presenter: DevicesPresenter
+    override lateinit var presenter: DevicesPresenter
 
     @Inject
     lateinit var rxPermissions: RxPermissions
@@ -69,10 +61,11 @@ class DevicesActivity : BaseInjectActivity(), DevicesContract.View, DevicesProvi
             .setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
 
     /**
-     * A PublishSubject replays nothing, so a subscriber gets only the lists emitted after it
-     * subscribes.
+     * Each emission is the full list of devices seen so far in the current scan, not only the
+     * newly found one. A PublishSubject replays nothing, so a subscriber gets only the lists
+     * emitted after it subscribes.
      */
-    private val updateItems: PublishSubject<List<BluetoothDevice?>> = PublishSubject.create()
+    override val updateItems: PublishSubject<List<BluetoothDevice>> = PublishSubject.create()
 
     private var mDevices = ArrayList<BluetoothDevice>()
 
@@ -94,7 +87,7 @@ class DevicesActivity : BaseInjectActivity(), DevicesContract.View, DevicesProvi
      * Keyed by device address, so a device reported many times is listed once. It is recreated on
      * every startScan, which drops results from an earlier scan.
      */
-    private var mScanResults: HashMap<String, BluetoothDevice?>? = null
+    private var mScanResults: HashMap<String, BluetoothDevice>? = null
     private var mHandler: Handler? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -116,7 +109,7 @@ class DevicesActivity : BaseInjectActivity(), DevicesContract.View, DevicesProvi
         bluetoothAdapter = bluetoothManager?.adapter
 
         connectBtn.setOnClickListener {
-            DeviceUtils.setDevice(adapter.currentItem)
+            DeviceUtils.device = adapter.currentItem
             onBackPressed()
         }
 

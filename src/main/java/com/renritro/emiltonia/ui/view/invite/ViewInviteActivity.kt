@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 class ViewInviteActivity: BaseInjectActivity(), InviteContract.View {
 
-    @Inject lateinit var presenter: ViewInvitePresenter
+    @Inject override lateinit var presenter: ViewInvitePresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,7 +32,7 @@ class ViewInviteActivity: BaseInjectActivity(), InviteContract.View {
         }
 
         toolbar.setNavigationIcon(R.drawable.ic_back)
-        getPresentationComponent().inject(this)
+        presentationComponent.inject(this)
 
         presenter.attachToView(this)
 
@@ -71,11 +71,11 @@ class ViewInviteActivity: BaseInjectActivity(), InviteContract.View {
                     {
                         Timber.d("acceptConfirmBtn click:$item")
                         val itemInvite = InviteEntity(
-                                inviteId = item.inviteId,
+                                id = item.inviteId,
                                 userId = item.userId,
                                 sentToUserId = item.sentToUserId,
                                 babyId = item.babyId,
-                                confirmed = true)
+                                accept = true)
                         Timber.d("itemInvite:$itemInvite")
                         presenter.acceptInvite(item.inviteId!!, itemInvite)
                     }

@@ -1,0 +1,8 @@
+// A small stand-in for the MPAndroidChart library API used by this app.
+package com.github.mikephil.charting.components;
+
+/**
+ * The chart's description text. This chart draws none; it only keeps whether it is enabled.
+ */
+public class Description extends ComponentBase {
+}
