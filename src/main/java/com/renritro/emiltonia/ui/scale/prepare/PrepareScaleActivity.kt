@@ -621,7 +621,6 @@ class PrepareScaleActivity : BaseInjectActivity(), PrepareScaleContract.View {
                     isGoToNext = true
                     isNeedBack = true
                     startActivityForResult(scalingIntent, 115)
-                    startActivity(scalingIntent)
                 }
             }
         }
@@ -933,6 +932,7 @@ class PrepareScaleActivity : BaseInjectActivity(), PrepareScaleContract.View {
         } else {
             prepareScaleStatusText.text = string(R.string.prepare_scale_bluetooth_off)
             prepareScaleProgressView.visibility = View.INVISIBLE
+            connectingBtn.visibility = View.VISIBLE
             connectingBtn.setText(getString(R.string.turn_on_bt))
             btState = BtState.OFF
         }

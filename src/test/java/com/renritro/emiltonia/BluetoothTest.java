@@ -1,0 +1,231 @@
+package com.renritro.emiltonia;
+
+import static android.bluetooth.BluetoothAdapter.STATE_OFF;
+import static android.bluetooth.BluetoothAdapter.STATE_ON;
+import static android.bluetooth.BluetoothAdapter.STATE_TURNING_OFF;
+import static android.bluetooth.BluetoothAdapter.STATE_TURNING_ON;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.renritro.emiltonia.ui.scale.prepare.PrepareScaleActivity;
+import com.renritro.emiltonia.ui.scale.scaling.AddScalingActivity;
+import com.renritro.emiltonia.ui.settings.SettingsActivity;
+import com.renritro.emiltonia.ui.settings.devices.DevicesActivity;
+import com.renritro.emiltonia.utils.system.DeviceUtils;
+
+import java.util.HashSet;
+import java.util.Set;
+import java.util.UUID;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** Jobs 16 and 17: the phone's radio and the scale played through Robolectric's Bluetooth shadows. */
+public class BluetoothTest extends AppTestBase {
+  private static final UUID HANGING = uuid("fee0"), HANGING_WEIGHT = uuid("fee1");
+  private static final UUID TABLE = uuid("fff0"), TABLE_WEIGHT = uuid("fff1");
+  private static final int BABY = 42;
+
+  private BluetoothAdapter adapter;
+
+  private static UUID uuid(String shortId) {
+    return UUID.fromString("0000" + shortId + "-0000-1000-8000-00805f9b34fb");
+  }
+
+  @Before
+  public void phone() {
+    DeviceUtils.INSTANCE.setDevice(null);
+    adapter = app().getSystemService(BluetoothManager.class).getAdapter();
+    shadowOf(adapter).setEnabled(true);
+    shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+        Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+    shadowOf(app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+    shadowOf(app().getSystemService(LocationManager.class))
+        .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+  }
+
+  @Test
+  public void prepareScaleTurnsBluetoothOnScansConnectsAndOpensAddScaling() {
+    shadowOf(adapter).setEnabled(false);
+    PrepareScaleActivity prepare = launch(PrepareScaleActivity.class, prepareIntent());
+    TextView turnOn = prepare.findViewById(R.id.connectingBtn);
+    assertEquals(View.VISIBLE, turnOn.getVisibility());
+    assertEquals("Turn on Bluetooth", turnOn.getText().toString());
+    turnOn.performClick();
+    assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE,
+        shadowOf(app()).getNextStartedActivity().getAction());
+
+    radio(STATE_TURNING_ON);
+    radio(STATE_ON);
+    assertEquals("Bluetooth is on", text(prepare, R.id.prepareScaleStatusText));
+    BluetoothDevice scale = scale("00:11:22:33:44:01", "ConnectScale 01");
+    found(scale);
+    BluetoothGatt gatt = connect(scale, HANGING, HANGING_WEIGHT);
+    send(gatt, HANGING, HANGING_WEIGHT, 0x0A, 0x2C, 0x01);
+
+    AddScalingActivity add = follow(AddScalingActivity.class);
+    assertNull("Add scaling opens once", shadowOf(app()).getNextStartedActivity());
+    assertEquals("3.000 g", text(add, R.id.containerDataWeightText));
+    assertEquals(BABY, add.getBabyId());
+  }
+
+  @Test
+  public void devicesListsBothScaleTypesAndSettingsShowsTheChosenOne() {
+    signIn("Dora");
+    ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
+    assertEquals("Hanging scale", text(settings.get(), R.id.settingsScaleText));
+    settings.get().findViewById(R.id.settingsScaleContainer).performClick();
+    settings.pause();
+    DevicesActivity devices = follow(DevicesActivity.class);
+
+    BluetoothDevice table = scale("00:11:22:33:44:02", "Chipsea-BLE 7");
+    found(table, scale("00:11:22:33:44:03", "ConnectScale 9"), scale("00:11:22:33:44:04", "Phone"));
+    RecyclerView list = devices.findViewById(R.id.devicesList);
+    list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 480, 800);
+    assertEquals(2, list.getChildCount());
+    Set<String> titles = new HashSet<>();
+    for (int i = 0; i < list.getChildCount(); i++) {
+      View row = list.getChildAt(i);
+      titles.add(text(row, R.id.title));
+      if (text(row, R.id.macAddress).equals(table.getAddress())) row.performClick();
+    }
+    assertEquals(Set.of("Table scale", "Hanging scale"), titles);
+    devices.findViewById(R.id.connectBtn).performClick();
+    assertTrue(devices.isFinishing());
+
+    settings.resume();
+    assertEquals("Table scale", text(settings.get(), R.id.settingsScaleText));
+  }
+
+  /** BluetoothStateReceiver: only the final off state turns the screen off, not the turning one. */
+  @Test
+  public void prepareScaleFollowsOnlyFinalAdapterStates() {
+    PrepareScaleActivity prepare = launch(PrepareScaleActivity.class, prepareIntent());
+    assertEquals("Bluetooth is on", text(prepare, R.id.prepareScaleStatusText));
+    radio(STATE_TURNING_OFF);
+    assertEquals("Bluetooth is on", text(prepare, R.id.prepareScaleStatusText));
+    radio(STATE_OFF);
+    assertEquals("Bluetooth is off", text(prepare, R.id.prepareScaleStatusText));
+  }
+
+  /**
+   * A remembered scale is the only one taken; unsettled and zero readings stay on the screen; the
+   * table scale's packet carries a unit byte and a big-endian weight (ByteUtils).
+   */
+  @Test
+  public void rememberedScaleAndWeightPackets() {
+    BluetoothDevice other = scale("00:11:22:33:44:05", "ConnectScale 5");
+    BluetoothDevice chosen = scale("00:11:22:33:44:06", "ConnectScale 6");
+    DeviceUtils.INSTANCE.setDevice(chosen);
+    launch(PrepareScaleActivity.class, prepareIntent());
+    found(other, chosen);
+    assertTrue(shadowOf(other).getBluetoothGatts().isEmpty());
+    BluetoothGatt gatt = connect(chosen, HANGING, HANGING_WEIGHT, TABLE, TABLE_WEIGHT);
+
+    send(gatt, HANGING, HANGING_WEIGHT, 0x0B, 0x2C, 0x01);
+    send(gatt, HANGING, HANGING_WEIGHT, 0x0A, 0x00, 0x00);
+    assertNull(shadowOf(app()).getNextStartedActivity());
+    // Unit 0x14 is pounds: 1000 (0x03E8) hundredths of a pound -> 453.592 * 10 = 4535 g.
+    send(gatt, TABLE, TABLE_WEIGHT,
+        0x0B, 0x01, 0x00, 0x14, 0x00, 0x00, 0x03, 0xE8, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+    assertEquals("4.535 g", text(follow(AddScalingActivity.class), R.id.containerDataWeightText));
+  }
+
+  private static Intent prepareIntent() {
+    return new Intent(app(), PrepareScaleActivity.class)
+        .putExtra("KEY_SCALE_ICON_TRANS", "scale")
+        .putExtra("KEY_EXTRA_BABY_ID", BABY)
+        .putExtra("KEY_EXTRA_IS_SHARED", false)
+        .putExtra("KEY_EXTRA_IS_REVOKED", false)
+        .putExtra("KEY_EXTRA_FROM_PREPARE_SCALE_ACTIVITY", true)
+        .putExtra("KEY_EXTRA_BABY_GENDER", "male");
+  }
+
+  /** The adapter moves to the state and the system broadcasts it. */
+  private void radio(int state) {
+    shadowOf(adapter).setState(state);
+    app().sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+        .putExtra(BluetoothAdapter.EXTRA_STATE, state));
+    idle();
+  }
+
+  private static BluetoothDevice scale(String address, String name) {
+    BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
+    shadowOf(device).setName(name);
+    return device;
+  }
+
+  /** The running scan (one callback) reports each device. */
+  private void found(BluetoothDevice... devices) {
+    Set<ScanCallback> scans = shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks();
+    assertEquals(1, scans.size());
+    for (BluetoothDevice device : devices) {
+      scans.iterator().next().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES,
+          new ScanResult(device, null, -50, 0));
+    }
+    idle();
+  }
+
+  /** The scale accepts the app's connection and offers services (uuid pairs: service, characteristic). */
+  private static BluetoothGatt connect(BluetoothDevice scale, UUID... ids) {
+    assertEquals(1, shadowOf(scale).getBluetoothGatts().size());
+    BluetoothGatt gatt = shadowOf(scale).getBluetoothGatts().get(0);
+    for (int i = 0; i < ids.length; i += 2) {
+      BluetoothGattService service = new BluetoothGattService(ids[i], BluetoothGattService.SERVICE_TYPE_PRIMARY);
+      service.addCharacteristic(new BluetoothGattCharacteristic(ids[i + 1],
+          BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ));
+      shadowOf(gatt).addDiscoverableService(service);
+    }
+    shadowOf(scale).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+    idle();
+    return gatt;
+  }
+
+  /** The scale notifies a packet on a characteristic. */
+  private static void send(BluetoothGatt gatt, UUID service, UUID characteristic, int... bytes) {
+    byte[] packet = new byte[bytes.length];
+    for (int i = 0; i < bytes.length; i++) packet[i] = (byte) bytes[i];
+    BluetoothGattCharacteristic c = gatt.getService(service).getCharacteristic(characteristic);
+    c.setValue(packet);
+    shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, c, packet);
+    idle();
+  }
+
+  private static String text(Activity screen, int id) {
+    return text(screen.getWindow().getDecorView(), id);
+  }
+
+  private static String text(View root, int id) {
+    return ((TextView) root.findViewById(id)).getText().toString();
+  }
+
+  private static void idle() {
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+}
