@@ -36,6 +36,7 @@ import com.renritro.emiltonia.ui.settings.devices.DevicesActivity;
 import com.renritro.emiltonia.utils.system.DeviceUtils;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
@@ -93,14 +94,20 @@ public class BluetoothTest extends AppTestBase {
     assertEquals(BABY, add.getBabyId());
   }
 
+  /** Devices opened with Bluetooth off scans once the user agrees to turn it on. */
   @Test
   public void devicesListsBothScaleTypesAndSettingsShowsTheChosenOne() {
     signIn("Dora");
+    shadowOf(adapter).setEnabled(false);
     ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
     assertEquals("Hanging scale", text(settings.get(), R.id.settingsScaleText));
     settings.get().findViewById(R.id.settingsScaleContainer).performClick();
     settings.pause();
     DevicesActivity devices = follow(DevicesActivity.class);
+    Intent enable = shadowOf(app()).getNextStartedActivity();
+    assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, enable.getAction());
+    shadowOf(adapter).setEnabled(true);
+    shadowOf(devices).receiveResult(enable, Activity.RESULT_OK, null);
 
     BluetoothDevice table = scale("00:11:22:33:44:02", "Chipsea-BLE 7");
     found(table, scale("00:11:22:33:44:03", "ConnectScale 9"), scale("00:11:22:33:44:04", "Phone"));
@@ -136,14 +143,16 @@ public class BluetoothTest extends AppTestBase {
 
   /**
    * A remembered scale is the only one taken; unsettled and zero readings stay on the screen; the
-   * table scale's packet carries a unit byte and a big-endian weight (ByteUtils).
+   * table scale's packet carries a unit byte and a big-endian weight (ByteUtils); "Weigh again"
+   * looks for the scale once more.
    */
   @Test
-  public void rememberedScaleAndWeightPackets() {
+  public void rememberedScaleWeightPacketsAndWeighAgain() {
     BluetoothDevice other = scale("00:11:22:33:44:05", "ConnectScale 5");
     BluetoothDevice chosen = scale("00:11:22:33:44:06", "ConnectScale 6");
     DeviceUtils.INSTANCE.setDevice(chosen);
-    launch(PrepareScaleActivity.class, prepareIntent());
+    ActivityController<PrepareScaleActivity> prepare =
+        Robolectric.buildActivity(PrepareScaleActivity.class, prepareIntent()).setup();
     found(other, chosen);
     assertTrue(shadowOf(other).getBluetoothGatts().isEmpty());
     BluetoothGatt gatt = connect(chosen, HANGING, HANGING_WEIGHT, TABLE, TABLE_WEIGHT);
@@ -151,10 +160,25 @@ public class BluetoothTest extends AppTestBase {
     send(gatt, HANGING, HANGING_WEIGHT, 0x0B, 0x2C, 0x01);
     send(gatt, HANGING, HANGING_WEIGHT, 0x0A, 0x00, 0x00);
     assertNull(shadowOf(app()).getNextStartedActivity());
-    // Unit 0x14 is pounds: 1000 (0x03E8) hundredths of a pound -> 453.592 * 10 = 4535 g.
+    // Unit 0x14 is pounds: 718 (0x02CE) hundredths of a pound -> 453.592 * 7.18 = 3256 g.
     send(gatt, TABLE, TABLE_WEIGHT,
-        0x0B, 0x01, 0x00, 0x14, 0x00, 0x00, 0x03, 0xE8, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
-    assertEquals("4.535 g", text(follow(AddScalingActivity.class), R.id.containerDataWeightText));
+        0x0B, 0x01, 0x00, 0x14, 0x00, 0x00, 0x02, 0xCE, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+    prepare.pause().stop();
+    AddScalingActivity add = follow(AddScalingActivity.class);
+    assertEquals("3.256 g", text(add, R.id.containerDataWeightText));
+
+    add.findViewById(R.id.addScalingRestartBtn).performClick();
+    assertEquals(110, shadowOf(add).getResultCode());
+    prepare.restart();
+    shadowOf(prepare.get()).receiveResult(add.getIntent(), 110, null);
+    prepare.resume();
+    found(chosen);
+    gatt = connect(chosen, HANGING, HANGING_WEIGHT, TABLE, TABLE_WEIGHT);
+    send(gatt, HANGING, HANGING_WEIGHT, 0x0A, 0x00, 0x00);
+    // Unit 0x30 is ounces: 1205 (0x04B5) tenths of an ounce -> 28.3495 * 120.5 = 3416 g.
+    send(gatt, TABLE, TABLE_WEIGHT,
+        0x0B, 0x01, 0x00, 0x30, 0x00, 0x00, 0x04, 0xB5, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+    assertEquals("3.416 g", text(follow(AddScalingActivity.class), R.id.containerDataWeightText));
   }
 
   private static Intent prepareIntent() {
@@ -192,17 +216,21 @@ public class BluetoothTest extends AppTestBase {
     idle();
   }
 
-  /** The scale accepts the app's connection and offers services (uuid pairs: service, characteristic). */
+  /**
+   * The scale accepts the app's newest connection and offers services (uuid pairs: service,
+   * characteristic).
+   */
   private static BluetoothGatt connect(BluetoothDevice scale, UUID... ids) {
-    assertEquals(1, shadowOf(scale).getBluetoothGatts().size());
-    BluetoothGatt gatt = shadowOf(scale).getBluetoothGatts().get(0);
+    List<BluetoothGatt> gatts = shadowOf(scale).getBluetoothGatts();
+    BluetoothGatt gatt = gatts.get(gatts.size() - 1);
     for (int i = 0; i < ids.length; i += 2) {
       BluetoothGattService service = new BluetoothGattService(ids[i], BluetoothGattService.SERVICE_TYPE_PRIMARY);
       service.addCharacteristic(new BluetoothGattCharacteristic(ids[i + 1],
           BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ));
       shadowOf(gatt).addDiscoverableService(service);
     }
-    shadowOf(scale).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+    shadowOf(gatt).getGattCallback()
+        .onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
     idle();
     return gatt;
   }

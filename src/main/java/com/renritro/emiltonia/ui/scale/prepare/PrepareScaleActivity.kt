@@ -262,6 +262,8 @@ class PrepareScaleActivity : BaseInjectActivity(), PrepareScaleContract.View {
                 }
                 110 -> {
                     Timber.tag("MAINAPP:").e("When addScalingRestartBtn pressed")
+                    isNeedBack = false
+                    checkPermissions()
                 }
                 115 -> {
                     val intent = Intent()
@@ -560,19 +562,20 @@ class PrepareScaleActivity : BaseInjectActivity(), PrepareScaleContract.View {
                 }
                 val weightType: Byte = bytes[3]
                 val weight = ByteUtils.fromByteArray(bytes1)
-                // The result depends on the unit byte. 0x14 multiplies by 453.592 after dividing
-                // by 100, 0x4 multiplies by 10, and 0x30 multiplies by 28.3495 after dividing by
-                // 10. Any other unit byte passes the weight through unchanged.
+                // The result depends on the unit byte. 0x14 (hundredths of a pound) multiplies
+                // by 453.592 after a fractional division by 100, 0x4 multiplies by 10, and 0x30
+                // (tenths of an ounce) multiplies by 28.3495 after a fractional division by 10.
+                // Any other unit byte passes the weight through unchanged.
                 kg =
                     when (weightType) {
                         0x14.toByte() -> // lb
-                            453.592f * (weight / 100)
+                            453.592f * (weight / 100f)
 
                         0x4.toByte() -> // kg
                             weight * 10
 
                         0x30.toByte() ->
-                            1L * 28.3495f * (weight / 10)
+                            1L * 28.3495f * (weight / 10f)
 
                         else -> weight
                     }.toFloat()

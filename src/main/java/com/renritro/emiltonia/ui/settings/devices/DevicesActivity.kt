@@ -1,5 +1,6 @@
 package com.renritro.emiltonia.ui.settings.devices
 
+import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
@@ -281,6 +282,13 @@ class DevicesActivity : BaseInjectActivity(), DevicesContract.View, DevicesProvi
             // so later additions do not change an emitted list.
             mScanResults?.put(deviceAddress, item)
             updateItems.onNext(mScanResults?.values?.toList() ?: emptyList())
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_ENABLE_BT && resultCode == Activity.RESULT_OK) {
+            requestLocPermission()
         }
     }
 
