@@ -60,7 +60,7 @@ public class BabiesTest extends AppTestBase {
   }
 
   private static BabyEntity baby(String name, String gender) {
-    return new BabyEntity(null, name, "2024-01-15", 3250f, 50f, 34f, "2024-01-20", gender,
+    return new BabyEntity(null, name, "2024-01-15", 3250f, 51.5f, 34.5f, "2024-01-20", gender,
         null, null, null, false, false, null, null);
   }
 
@@ -202,6 +202,21 @@ public class BabiesTest extends AppTestBase {
     assertTrue(await(scales.getBabyScales(leo.getId())).isEmpty());
   }
 
+  /** Renames the baby in Edit, opened from View baby; the sizes stay as they are stored. */
+  private static void rename(ViewBabyActivity view, String from, String to) {
+    view.onOptionsItemSelected(new RoboMenuItem(R.id.action_edit));
+    EditBabyActivity edit = follow(EditBabyActivity.class);
+    waitUntil("the baby in Edit", () -> text(edit, R.id.editBabyName).equals(from));
+    assertEquals("3.250 51.5 34.5", text(edit, R.id.editBabyWeight) + " " + text(edit, R.id.editBabySize)
+        + " " + text(edit, R.id.editBabyHeadSize));
+    type(edit, R.id.editBabyName, to);
+    edit.findViewById(R.id.editBabyConfirmBtn).performClick();
+    waitUntil("Edit to finish", edit::isFinishing);
+    waitUntil("the new name on View baby", () -> text(view, R.id.viewBabyName).equals(to));
+    assertEquals("51.5 cm 34.5 cm",
+        text(view, R.id.viewBabyBirthSizeValue) + " " + text(view, R.id.viewBabyHeadSizeValue));
+  }
+
   @Test
   public void renamesABabyInEditThenDeletesIt() {
     signIn("Eli");
@@ -212,15 +227,8 @@ public class BabiesTest extends AppTestBase {
     ViewBabyActivity view = follow(ViewBabyActivity.class);
     waitUntil("the baby's info", () -> text(view, R.id.viewBabyName).equals("Lina"));
 
-    view.onOptionsItemSelected(new RoboMenuItem(R.id.action_edit));
-    EditBabyActivity edit = follow(EditBabyActivity.class);
-    waitUntil("the baby in Edit", () -> text(edit, R.id.editBabyName).equals("Lina"));
-    assertEquals("3.250", text(edit, R.id.editBabyWeight));
-    type(edit, R.id.editBabyName, "Linnea");
-    edit.findViewById(R.id.editBabyConfirmBtn).performClick();
-    waitUntil("Edit to finish", edit::isFinishing);
-    waitUntil("the new name on View baby", () -> text(view, R.id.viewBabyName).equals("Linnea"));
-    assertEquals("Linnea female 3250.0 50.0 34.0 2024-01-15 2024-01-20", held(await(babies().getBaby(lina.getId()))));
+    rename(view, "Lina", "Linnea");
+    assertEquals("Linnea female 3250.0 51.5 34.5 2024-01-15 2024-01-20", held(await(babies().getBaby(lina.getId()))));
 
     view.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     shadowOf(main).receiveResult(view.getIntent(), shadowOf(view).getResultCode(), shadowOf(view).getResultIntent());
@@ -229,10 +237,35 @@ public class BabiesTest extends AppTestBase {
     EditBabyActivity.Companion.startActivity(main, lina.getId(), 0, false);
     EditBabyActivity again = follow(EditBabyActivity.class);
     waitUntil("the baby in Edit", () -> text(again, R.id.editBabyName).equals("Linnea"));
+    assertEquals("51.5 34.5", text(again, R.id.editBabySize) + " " + text(again, R.id.editBabyHeadSize));
     again.onOptionsItemSelected(new RoboMenuItem(R.id.action_delete));
     MainActivity after = follow(MainActivity.class);
     waitUntil("the empty state", () -> visible(after, R.id.mainFirstAddTextContainer));
     assertTrue(await(babies().getAllUserBabies()).isEmpty());
+  }
+
+  /** A shared baby is edited through the shared babies' path and keeps its sizes too. */
+  @Test
+  public void renamesASharedBabyTwiceInEdit() {
+    String me = signIn("Rut");
+    signIn("Kai");
+    int ada = create("Ada", "female").getId();
+    await(new ShareModel(ApiModule.provideShareService(retrofit))
+        .addShare(new ShareEntity(null, me, "Rut", null, ada, null, "en")));
+    await(new AuthModel(ApiModule.provideAuthService(retrofit), prefs()).login(me, "secret1"));
+    InviteModel invites = new InviteModel(ApiModule.provideInviteService(retrofit));
+    InviteEntity invite = await(invites.getAllInvites()).getMessage().get(0);
+    invite.setAccept(true);
+    await(invites.editInvite(invite.getId(), invite));
+
+    ViewBabyActivity view = launch(ViewBabyActivity.class, new Intent(app(), ViewBabyActivity.class)
+        .putExtra("KEY_EXTRA_BABY_ID", ada).putExtra("KEY_EXTRA_IS_SHARED", true)
+        .putExtra("KEY_EXTRA_BABY_GENDER", "female"));
+    waitUntil("the baby's info", () -> text(view, R.id.viewBabyName).equals("Ada"));
+    rename(view, "Ada", "Adele");
+    rename(view, "Adele", "Ada");
+    BabyEntity stored = await(new SharedBabiesModel(ApiModule.provideSharedBabiesService(retrofit)).getSharedBabyById(ada));
+    assertEquals("Ada female 3250.0 51.5 34.5 2024-01-15 2024-01-20", held(stored));
   }
 
   @Test

@@ -97,12 +97,13 @@ class EditBabyActivity : BaseInjectActivity(), EditBabyContract.View {
         editBabyName.setText(baby.name)
         birthDateString = baby.birthday
         editBabyDate.setText(birthDateString)
-        // Measurements are truncated, e.g. 49.7 shows as "49".
+        // The weight is truncated, e.g. 3250.7 shows as "3250"; the sizes show as stored, e.g.
+        // 49.7 shows as "49.7".
         editBabyWeight.setText(baby.birthWeight.toInt().toString())
-        editBabySize.setText(baby.birthSize.toInt().toString())
+        editBabySize.setText(baby.birthSize.toString())
         calcBirthDateString = baby.calcBirthDate
         editBabyCalculatedDate.setText(calcBirthDateString)
-        editBabyHeadSize.setText(baby.headSize.toInt().toString())
+        editBabyHeadSize.setText(baby.headSize.toString())
         // Any value other than "male", including null, selects female.
         if(baby.gender == "male")
             maleBtnClick()
