@@ -21,11 +21,19 @@ import com.renritro.emiltonia.data.model.sharedScalingEvents.SharedScaleModel;
 import com.renritro.emiltonia.data.model.user.UserModel;
 import com.renritro.emiltonia.data.network.error.ApiException;
 import com.renritro.emiltonia.di.module.ApiModule;
+import com.renritro.emiltonia.di.module.NetworkModule;
+import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.List;
 
 import org.junit.Test;
+
+import retrofit2.HttpException;
+import retrofit2.Retrofit;
 
 /** The app's models against the API stand-in: two users sharing a baby, and the error paths. */
 public class ApiModelsTest extends AppTestBase {
@@ -39,7 +47,7 @@ public class ApiModelsTest extends AppTestBase {
   }
 
   @Test
-  public void twoUsersShareABaby() {
+  public void twoUsersShareABaby() throws Exception {
     AuthModel auth = new AuthModel(ApiModule.provideAuthService(retrofit), prefs());
     UserModel users = new UserModel(ApiModule.provideSettingsService(retrofit));
     BabyModel babies = new BabyModel(ApiModule.provideBabyService(retrofit));
@@ -113,5 +121,24 @@ public class ApiModelsTest extends AppTestBase {
     prefs().removeValue("token");
     Throwable missing = awaitError(babies.getAllUserBabies().ignoreElement());
     assertEquals("The access token is missing, invalid or revoked", ((ApiException) missing).getError());
+
+    // A gateway's HTML error page holds no known field: the HTTP error itself comes through.
+    HttpServer gateway = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+    gateway.createContext("/", exchange -> {
+      byte[] page = "<html><body>Bad gateway</body></html>".getBytes(StandardCharsets.UTF_8);
+      exchange.sendResponseHeaders(502, page.length);
+      exchange.getResponseBody().write(page);
+      exchange.close();
+    });
+    gateway.start();
+    try {
+      System.setProperty("emiltonia.api.url", "http://localhost:" + gateway.getAddress().getPort() + "/");
+      Retrofit viaGateway = ApiModule.provideApiClient(
+          NetworkModule.provideHttpClient(prefs(), NetworkModule.provideHttpCache(app())), NetworkModule.provideGson());
+      Throwable bad = awaitError(new BabyModel(ApiModule.provideBabyService(viaGateway)).getAllUserBabies().ignoreElement());
+      assertEquals(502, ((HttpException) bad).code());
+    } finally {
+      gateway.stop(0);
+    }
   }
 }

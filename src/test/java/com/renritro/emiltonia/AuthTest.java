@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.renritro.emiltonia.data.model.auth.AuthModel;
+import com.renritro.emiltonia.data.model.user.UserModel;
 import com.renritro.emiltonia.di.module.ApiModule;
 import com.renritro.emiltonia.ui.auth.login.LoginActivity;
 import com.renritro.emiltonia.ui.auth.privacy.PrivacyPolicyActivity;
@@ -75,6 +76,8 @@ public class AuthTest extends AppTestBase {
     TutorialActivity tutorial = follow(TutorialActivity.class);
     assertNotNull("the new user is signed in", prefs().getObject("token", String.class));
     assertEquals("Nora", prefs().getObject("USER_NAME", String.class));
+    assertEquals("the privacy box is no role", "false",
+        await(new UserModel(ApiModule.provideSettingsService(retrofit)).getUserInfo()).getMessage().isMidwife());
     click(tutorial, R.id.btnScaleTypeOne);
     click(tutorial, R.id.tutorialConfirmBtn);
     follow(MainActivity.class);

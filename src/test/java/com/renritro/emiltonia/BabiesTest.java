@@ -3,6 +3,7 @@ package com.renritro.emiltonia;
 import static java.util.stream.Collectors.toList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,8 @@ import java.util.List;
 import java.util.stream.Stream;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -134,12 +137,18 @@ public class BabiesTest extends AppTestBase {
     MainActivity main = launch(MainActivity.class);
     waitUntil("the empty state", () -> visible(main, R.id.mainFirstAddTextContainer));
     addOnScreen(main, "Tom", R.id.addBabyMaleBtn);
+    RecyclerView list = main.findViewById(R.id.mainBabiesList);
+    View tom = row(list, 1, 0);
     addOnScreen(main, "Eva", R.id.addBabyFemaleBtn);
+    // A tap on a row while the list is rebound goes nowhere; the row answers once laid out again.
+    tom.performClick();
+    assertNull(shadowOf(app()).getNextStartedActivity());
 
     assertTrue(visible(main, R.id.mainSwipeRefreshLayout));
-    RecyclerView list = main.findViewById(R.id.mainBabiesList);
     View boy = row(list, 2, 0);
     View girl = row(list, 2, 1);
+    boy.performClick();
+    assertEquals(ViewBabyActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     assertEquals("Tom", text(boy, R.id.maleName));
     assertEquals("3.250 g", text(boy, R.id.maleWeightText));
     assertEquals("Eva", text(girl, R.id.femaleName));
@@ -182,6 +191,7 @@ public class BabiesTest extends AppTestBase {
         .putExtra(AddScalingActivity.KEY_WEIGHT_EXTRA, 3480));
     assertEquals("3.480 g", text(scaling, R.id.containerDataWeightText));
     type(scaling, R.id.addScalingBodySize, "52");
+    type(scaling, R.id.addScalingHeadSize, "34,5");
     scaling.findViewById(R.id.addScalingApplyBtn).performClick();
     waitUntil("Add scaling to finish", scaling::isFinishing);
     assertEquals(115, shadowOf(scaling).getResultCode());
@@ -191,15 +201,20 @@ public class BabiesTest extends AppTestBase {
     View weighing = row(events, 1, 0);
     assertEquals("3.480 g", text(weighing, R.id.scaleEventWeightValue));
     assertEquals(View.VISIBLE, weighing.findViewById(R.id.scaleEventBodySizeText).getVisibility());
-    assertEquals(View.GONE, weighing.findViewById(R.id.scaleEventHeadSizeText).getVisibility());
+    assertEquals(View.VISIBLE, weighing.findViewById(R.id.scaleEventHeadSizeText).getVisibility());
     ScaleModel scales =
         new ScaleModel(ApiModule.provideScaleService(retrofit), ApiModule.provideSharedScaleService(retrofit));
     ScaleEntity held = await(scales.getBabyScales(leo.getId())).get(0);
-    assertEquals("3480.0 52.0 null", held.getWeight() + " " + held.getBodySize() + " " + held.getHeadSize());
+    assertEquals("3480.0 52.0 34.5", held.getWeight() + " " + held.getBodySize() + " " + held.getHeadSize());
 
     weighing.findViewById(R.id.scaleEventDeleteBtn).performClick();
     waitUntil("the weighing to go", () -> events.getAdapter().getItemCount() == 0);
     assertTrue(await(scales.getBabyScales(leo.getId())).isEmpty());
+
+    // Back through the system's dispatcher gives Main no data; its row stays as it is.
+    view.onBackPressed();
+    shadowOf(main).receiveResult(view.getIntent(), shadowOf(view).getResultCode(), shadowOf(view).getResultIntent());
+    assertEquals("Leo", text(row(main.findViewById(R.id.mainBabiesList), 1, 0), R.id.maleName));
   }
 
   /** Renames the baby in Edit, opened from View baby; the sizes stay as they are stored. */
@@ -230,14 +245,24 @@ public class BabiesTest extends AppTestBase {
     rename(view, "Lina", "Linnea");
     assertEquals("Linnea female 3250.0 51.5 34.5 2024-01-15 2024-01-20", held(await(babies().getBaby(lina.getId()))));
 
+    view.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+    assertFalse("a volume key leaves View baby open", view.isFinishing());
     view.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     shadowOf(main).receiveResult(view.getIntent(), shadowOf(view).getResultCode(), shadowOf(view).getResultIntent());
     assertEquals("Linnea", text(row(list, 1, 0), R.id.femaleName));
 
     EditBabyActivity.Companion.startActivity(main, lina.getId(), 0, false);
-    EditBabyActivity again = follow(EditBabyActivity.class);
+    // A date tapped before the baby has loaded opens on today, and the screen keeps answering.
+    ActivityController<EditBabyActivity> opening =
+        Robolectric.buildActivity(EditBabyActivity.class, shadowOf(app()).getNextStartedActivity()).create();
+    opening.get().findViewById(R.id.editBabyDate).performClick();
+    ShadowDialog.getLatestDialog().dismiss();
+    EditBabyActivity again = opening.start().postCreate(null).resume().visible().get();
     waitUntil("the baby in Edit", () -> text(again, R.id.editBabyName).equals("Linnea"));
     assertEquals("51.5 34.5", text(again, R.id.editBabySize) + " " + text(again, R.id.editBabyHeadSize));
+    again.findViewById(R.id.editBabyDate).performClick();
+    assertEquals(2024, ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getYear());
+    ShadowDialog.getLatestDialog().dismiss();
     again.onOptionsItemSelected(new RoboMenuItem(R.id.action_delete));
     MainActivity after = follow(MainActivity.class);
     waitUntil("the empty state", () -> visible(after, R.id.mainFirstAddTextContainer));

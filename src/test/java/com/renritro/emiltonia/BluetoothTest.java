@@ -4,6 +4,7 @@ import static android.bluetooth.BluetoothAdapter.STATE_OFF;
 import static android.bluetooth.BluetoothAdapter.STATE_ON;
 import static android.bluetooth.BluetoothAdapter.STATE_TURNING_OFF;
 import static android.bluetooth.BluetoothAdapter.STATE_TURNING_ON;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,9 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
@@ -23,6 +26,7 @@ import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.ColorDrawable;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -35,10 +39,12 @@ import com.renritro.emiltonia.ui.settings.SettingsActivity;
 import com.renritro.emiltonia.ui.settings.devices.DevicesActivity;
 import com.renritro.emiltonia.utils.system.DeviceUtils;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,6 +55,7 @@ import org.robolectric.android.controller.ActivityController;
 public class BluetoothTest extends AppTestBase {
   private static final UUID HANGING = uuid("fee0"), HANGING_WEIGHT = uuid("fee1");
   private static final UUID TABLE = uuid("fff0"), TABLE_WEIGHT = uuid("fff1");
+  private static final UUID NOTIFY_CONFIG = uuid("2902");
   private static final int BABY = 42;
 
   private BluetoothAdapter adapter;
@@ -110,19 +117,18 @@ public class BluetoothTest extends AppTestBase {
     shadowOf(devices).receiveResult(enable, Activity.RESULT_OK, null);
 
     BluetoothDevice table = scale("00:11:22:33:44:02", "Chipsea-BLE 7");
-    found(table, scale("00:11:22:33:44:03", "ConnectScale 9"), scale("00:11:22:33:44:04", "Phone"));
+    BluetoothDevice hanging = scale("00:11:22:33:44:03", "ConnectScale 9");
+    found(table, hanging, scale("00:11:22:33:44:04", "Phone"));
     RecyclerView list = devices.findViewById(R.id.devicesList);
-    list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 480, 800);
+    row(list, hanging).performClick();
     assertEquals(2, list.getChildCount());
     Set<String> titles = new HashSet<>();
-    for (int i = 0; i < list.getChildCount(); i++) {
-      View row = list.getChildAt(i);
-      titles.add(text(row, R.id.title));
-      if (text(row, R.id.macAddress).equals(table.getAddress())) row.performClick();
-    }
+    for (int i = 0; i < list.getChildCount(); i++) titles.add(text(list.getChildAt(i), R.id.title));
     assertEquals(Set.of("Table scale", "Hanging scale"), titles);
+    // The scale chosen first is no longer highlighted once the table scale is chosen instead.
+    row(list, table).performClick();
+    assertEquals(app().getColor(R.color.colorBlue), ((ColorDrawable) row(list, table).getBackground()).getColor());
+    assertEquals(app().getColor(android.R.color.white), ((ColorDrawable) row(list, hanging).getBackground()).getColor());
     devices.findViewById(R.id.connectBtn).performClick();
     assertTrue(devices.isFinishing());
 
@@ -130,26 +136,54 @@ public class BluetoothTest extends AppTestBase {
     assertEquals("Table scale", text(settings.get(), R.id.settingsScaleText));
   }
 
-  /** BluetoothStateReceiver: only the final off state turns the screen off, not the turning one. */
+  /**
+   * A lost or failed connection shows on the screen; BluetoothStateReceiver: only the final off
+   * state turns the screen off, not the turning one.
+   */
   @Test
-  public void prepareScaleFollowsOnlyFinalAdapterStates() {
+  public void prepareScaleFollowsTheConnectionAndOnlyFinalAdapterStates() {
     PrepareScaleActivity prepare = launch(PrepareScaleActivity.class, prepareIntent());
     assertEquals("Bluetooth is on", text(prepare, R.id.prepareScaleStatusText));
+    BluetoothDevice scale = scale("00:11:22:33:44:07", "ConnectScale 7");
+    found(scale);
+    BluetoothGatt gatt = connect(scale, HANGING, HANGING_WEIGHT);
+    BluetoothGattCallback callback = ((GattStack) shadowOf(gatt).getGattCallback()).app;
+    assertEquals(app().getString(R.string.prepare_scale_scaling), text(prepare, R.id.prepareScaleStatusText));
+    onBinder(() -> callback.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED));
+    assertEquals("Bluetooth is on", text(prepare, R.id.prepareScaleStatusText));
+    onBinder(() -> callback.onConnectionStateChange(gatt, BluetoothGatt.GATT_FAILURE, BluetoothProfile.STATE_DISCONNECTED));
+    assertEquals(app().getString(R.string.prepare_scale_device_disconnected), text(prepare, R.id.prepareScaleWeightText));
+
     radio(STATE_TURNING_OFF);
     assertEquals("Bluetooth is on", text(prepare, R.id.prepareScaleStatusText));
     radio(STATE_OFF);
     assertEquals("Bluetooth is off", text(prepare, R.id.prepareScaleStatusText));
   }
 
+  /** Devices stops its scan five seconds after the scan starts, however long the user took to agree. */
+  @Test
+  public void devicesStopsItsScanFiveSecondsAfterItStarts() throws InterruptedException {
+    shadowOf(adapter).setEnabled(false);
+    DevicesActivity devices = launch(DevicesActivity.class);
+    Intent enable = shadowOf(app()).getNextStartedActivity();
+    Thread.sleep(5500);
+    shadowOf(adapter).setEnabled(true);
+    shadowOf(devices).receiveResult(enable, Activity.RESULT_OK, null);
+    assertEquals(1, shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().size());
+    waitUntil("the scan to stop", () -> shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
+    assertEquals(View.VISIBLE, devices.findViewById(R.id.tvNoDevicesFound).getVisibility());
+  }
+
   /**
-   * A remembered scale is the only one taken; unsettled and zero readings stay on the screen; the
+   * A remembered scale is the only one taken, also when it advertises no name; unsettled and zero
+   * readings stay on the screen; the
    * table scale's packet carries a unit byte and a big-endian weight (ByteUtils); "Weigh again"
    * looks for the scale once more.
    */
   @Test
   public void rememberedScaleWeightPacketsAndWeighAgain() {
     BluetoothDevice other = scale("00:11:22:33:44:05", "ConnectScale 5");
-    BluetoothDevice chosen = scale("00:11:22:33:44:06", "ConnectScale 6");
+    BluetoothDevice chosen = scale("00:11:22:33:44:06", null);
     DeviceUtils.INSTANCE.setDevice(chosen);
     ActivityController<PrepareScaleActivity> prepare =
         Robolectric.buildActivity(PrepareScaleActivity.class, prepareIntent()).setup();
@@ -218,21 +252,75 @@ public class BluetoothTest extends AppTestBase {
 
   /**
    * The scale accepts the app's newest connection and offers services (uuid pairs: service,
-   * characteristic).
+   * characteristic, each with its notification switch); every switch gets turned on.
    */
   private static BluetoothGatt connect(BluetoothDevice scale, UUID... ids) {
     List<BluetoothGatt> gatts = shadowOf(scale).getBluetoothGatts();
     BluetoothGatt gatt = gatts.get(gatts.size() - 1);
     for (int i = 0; i < ids.length; i += 2) {
       BluetoothGattService service = new BluetoothGattService(ids[i], BluetoothGattService.SERVICE_TYPE_PRIMARY);
-      service.addCharacteristic(new BluetoothGattCharacteristic(ids[i + 1],
-          BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ));
+      BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(ids[i + 1],
+          BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+      c.addDescriptor(new BluetoothGattDescriptor(NOTIFY_CONFIG, BluetoothGattDescriptor.PERMISSION_WRITE));
+      service.addCharacteristic(c);
       shadowOf(gatt).addDiscoverableService(service);
     }
-    shadowOf(gatt).getGattCallback()
-        .onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
-    idle();
+    GattStack stack = new GattStack(shadowOf(gatt).getGattCallback());
+    shadowOf(gatt).setGattCallback(stack);
+    onBinder(() -> stack.app.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED));
+    while (stack.pending != null) {
+      BluetoothGattDescriptor done = stack.pending;
+      stack.pending = null;
+      onBinder(() -> stack.app.onDescriptorWrite(gatt, done, BluetoothGatt.GATT_SUCCESS));
+    }
+    assertEquals(ids.length / 2, stack.written.size());
+    for (BluetoothGattDescriptor d : stack.written) {
+      assertArrayEquals(BluetoothGattDescriptor.ENABLE_INDICATION_VALUE, d.getValue());
+    }
     return gatt;
+  }
+
+  /** The phone's GATT client: one descriptor write under way at a time, finished by the test. */
+  private static final class GattStack extends BluetoothGattCallback {
+    final BluetoothGattCallback app;
+    final List<BluetoothGattDescriptor> written = new ArrayList<>();
+    BluetoothGattDescriptor pending;
+
+    GattStack(BluetoothGattCallback app) {
+      this.app = app;
+    }
+
+    @Override
+    public void onServicesDiscovered(BluetoothGatt gatt, int status) {
+      app.onServicesDiscovered(gatt, status);
+    }
+
+    @Override
+    public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+      assertNull("a descriptor write while another is under way", pending);
+      pending = descriptor;
+      written.add(descriptor);
+    }
+  }
+
+  /** Runs a GATT callback on another thread, as the phone's binder does, then lets the main thread run. */
+  private static void onBinder(Runnable callback) {
+    AtomicReference<Throwable> failure = new AtomicReference<>();
+    Thread binder = new Thread(() -> {
+      try {
+        callback.run();
+      } catch (Throwable t) {
+        failure.set(t);
+      }
+    });
+    binder.start();
+    try {
+      binder.join();
+    } catch (InterruptedException e) {
+      throw new AssertionError(e);
+    }
+    if (failure.get() != null) throw new AssertionError(failure.get());
+    idle();
   }
 
   /** The scale notifies a packet on a characteristic. */
@@ -241,8 +329,20 @@ public class BluetoothTest extends AppTestBase {
     for (int i = 0; i < bytes.length; i++) packet[i] = (byte) bytes[i];
     BluetoothGattCharacteristic c = gatt.getService(service).getCharacteristic(characteristic);
     c.setValue(packet);
-    shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, c, packet);
-    idle();
+    BluetoothGattCallback callback = ((GattStack) shadowOf(gatt).getGattCallback()).app;
+    onBinder(() -> callback.onCharacteristicChanged(gatt, c, packet));
+  }
+
+  /** Lays the list out and returns the device's row as it is bound now. */
+  private static View row(RecyclerView list, BluetoothDevice device) {
+    list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 480, 800);
+    for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+      View row = list.findViewHolderForAdapterPosition(i).itemView;
+      if (text(row, R.id.macAddress).equals(device.getAddress())) return row;
+    }
+    throw new AssertionError(device.getAddress() + " is not listed");
   }
 
   private static String text(Activity screen, int id) {

@@ -43,9 +43,13 @@ public class ChartsTest extends AppTestBase {
 
   /** A boy born AGE days ago with the given weighings (both weighed today); returns its id. */
   private int boy(String name, float... weights) {
+    return baby(name, "male", weights);
+  }
+
+  private int baby(String name, String gender, float... weights) {
     String born = LocalDate.now().minusDays(AGE).toString();
     BabyEntity baby = await(new BabyModel(ApiModule.provideBabyService(retrofit)).addBaby(new BabyEntity(
-        null, name, born, 3250f, 50f, 35f, born, "male", null, null, null, false, false, null, null)))
+        null, name, born, 3250f, 50f, 35f, born, gender, null, null, null, false, false, null, null)))
         .getMessage();
     ScaleModel scales = new ScaleModel(
         ApiModule.provideScaleService(retrofit), ApiModule.provideSharedScaleService(retrofit));
@@ -128,18 +132,23 @@ public class ChartsTest extends AppTestBase {
     assertArrayEquals(new String[] {"oma@example.org"}, sent.getStringArrayExtra(Intent.EXTRA_EMAIL));
   }
 
-  /** The percentile mapper, and GraphActivity's reading of the bundled boys' table. */
+  /** The percentile mapper, and GraphActivity's reading of the bundled boys' and girls' tables. */
   @Test
-  public void percentilesAndBoysTableReachTheCharts() throws Exception {
+  public void percentilesAndTablesByGenderReachTheCharts() throws Exception {
     List<PercentileEntity> list = Arrays.asList(
         new PercentileEntity(10, 1f, 2f, 3f, 4f, 5f, 3000f), new PercentileEntity(20, 2f, 3f, 4f, 5f, 6f, 3100f));
     assertSame(list, PercentilesListToMessages.INSTANCE.apply(new PercentilesListResponse("success", list)));
 
     signIn("Rita");
-    GraphActivity.Companion.startActivity(launch(android.app.Activity.class), boy("Ben", 4000f));
+    assertTableOnGraph(boy("Ben", 4000f), "WeightStats_boys.txt");
+    assertTableOnGraph(baby("Lea", "female", 3800f), "WeightStats_girls.txt");
+  }
+
+  private void assertTableOnGraph(int babyId, String asset) throws Exception {
+    GraphActivity.Companion.startActivity(launch(android.app.Activity.class), babyId);
     List<LineDataSet> sets = chartWithSets(follow(GraphActivity.class), R.id.chart).getData().getDataSets();
     String table;
-    try (InputStream in = app().getAssets().open("WeightStats_boys.txt")) {
+    try (InputStream in = app().getAssets().open(asset)) {
       table = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
     }
     String[] rows = table.split("\n");

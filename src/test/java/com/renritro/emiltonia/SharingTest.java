@@ -3,6 +3,7 @@ package com.renritro.emiltonia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -33,9 +34,11 @@ import com.renritro.emiltonia.ui.view.invite.ViewInviteActivity;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Jobs 13-15: Share info, invites (with Main, Add scaling and View baby around them) and Settings. */
 public class SharingTest extends AppTestBase {
@@ -45,6 +48,7 @@ public class SharingTest extends AppTestBase {
   @Test
   public void sharedBabyIsAcceptedWeighedAndRevoked() {
     String bob = signIn("Bob");
+    String cleo = signIn("Cleo");
     String anna = signIn("Anna");
     int babyId = baby("Mila");
 
@@ -87,10 +91,20 @@ public class SharingTest extends AppTestBase {
     waitUntil("Bob's weighing on View baby", () -> count(view, R.id.viewBabyScaleList) == 1);
     assertEquals("3.400 g", text(row(view, R.id.viewBabyScaleList, 0), R.id.scaleEventWeightValue));
 
+    share(babyId, cleo);
     ShareInfoActivity info = shareInfo(babyId);
-    waitUntil("the sharing listed", () -> shown(info, R.id.shareInfoInvitedUsersList));
+    waitUntil("both sharings listed", () -> count(info, R.id.shareInfoInvitedUsersList) == 2);
+    View first = row(info, R.id.shareInfoInvitedUsersList, 0);
+    View second = row(info, R.id.shareInfoInvitedUsersList, 1);
+    first.findViewById(R.id.deleteShare).performClick();
+    stepUntil("Bob's sharing deleted", () -> count(info, R.id.shareInfoInvitedUsersList) == 1);
+    // Quick taps before the next frame, on rows being rebound, go nowhere; the row left answers
+    // once laid out again.
+    first.findViewById(R.id.deleteShare).performClick();
+    second.findViewById(R.id.deleteShare).performClick();
+    assertEquals(cleo, sharings().get(0).getEmail());
     row(info, R.id.shareInfoInvitedUsersList, 0).findViewById(R.id.deleteShare).performClick();
-    waitUntil("the sharing deleted", () -> !shown(info, R.id.shareInfoInvitedUsersList));
+    waitUntil("the sharings deleted", () -> !shown(info, R.id.shareInfoInvitedUsersList));
     assertEquals(0, sharings().size());
 
     logIn(bob);
@@ -116,8 +130,10 @@ public class SharingTest extends AppTestBase {
     lookUp(share, bob.toUpperCase(), "Bob");
     share.findViewById(R.id.shareConfirmBtn).performClick();
     waitUntil("the duplicate message", () -> shows(share, "Bob already has access to this baby"));
-    lookUp(share, anna, "Anna");
+    // Confirmed right after the email is changed, the share waits for that email's lookup.
+    ((EditText) share.findViewById(R.id.shareInfoEmail)).setText(anna);
     share.findViewById(R.id.shareConfirmBtn).performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     waitUntil("the own-name message", () -> shows(share, "You cannot share a baby with yourself"));
     assertFalse(share.isFinishing());
     assertEquals(1, sharings().size());
@@ -204,6 +220,24 @@ public class SharingTest extends AppTestBase {
 
   private List<ShareEntity> sharings() {
     return await(shares().getSharings()).getMessage();
+  }
+
+  /** Like waitUntil, one main-thread task at a time, so the list's next layout has not run yet. */
+  private static void stepUntil(String what, BooleanSupplier condition) {
+    ShadowLooper main = shadowOf(Looper.getMainLooper());
+    long end = System.currentTimeMillis() + 15000;
+    while (!condition.getAsBoolean()) {
+      if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+      if (!main.isIdle()) {
+        main.runOneTask();
+      } else {
+        try {
+          Thread.sleep(10);
+        } catch (InterruptedException e) {
+          throw new AssertionError(e);
+        }
+      }
+    }
   }
 
   private static ShareInfoActivity shareInfo(int babyId) {

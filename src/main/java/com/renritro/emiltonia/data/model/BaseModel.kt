@@ -55,7 +55,8 @@ abstract class BaseModel {
         val parser = JsonParser()
 
         val responseBody = (throwable as HttpException).response().errorBody()
-        val jsonBody = parser.parse(responseBody?.string()).asJsonObject
+        // An empty, non-JSON or non-object body carries no known field either.
+        val jsonBody = runCatching { parser.parse(responseBody?.string()).asJsonObject }.getOrNull() ?: return null
 
         // error_description takes priority over message when both exist.
         if (jsonBody.has(FIELD_ERRORS)) {

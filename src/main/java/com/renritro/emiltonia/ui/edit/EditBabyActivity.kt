@@ -22,6 +22,7 @@ import com.renritro.emiltonia.utils.rx.RxViewsClick
 
 import kotlinx.android.synthetic.main.activity_edit_baby.*
 
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -152,8 +153,8 @@ class EditBabyActivity : BaseInjectActivity(), EditBabyContract.View {
         val currentCalendar = Calendar.getInstance()
 
         val birthCalendar = Calendar.getInstance()
-        // Throws ParseException unless birthDateString already holds a yyyy-MM-dd date, e.g. while
-        // it is still "".
+        // Today's date stands in until birthDateString holds a yyyy-MM-dd date, e.g. while it is
+        // still "".
         birthCalendar.time = getDateFromString(birthDateString)
         // currentYear, currentMonth and currentDay are shared scratch values for both dialogs and
         // are reloaded each time one opens.
@@ -183,8 +184,7 @@ class EditBabyActivity : BaseInjectActivity(), EditBabyContract.View {
 
     private fun showCalcBirthDateDialog() {
         val calcBirthCalendar = Calendar.getInstance()
-        // Same precondition as the birth date: calcBirthDateString must hold a yyyy-MM-dd date
-        // before this parse.
+        // As for the birth date, today stands in until calcBirthDateString holds a yyyy-MM-dd date.
         calcBirthCalendar.time = getDateFromString(calcBirthDateString)
         currentYear = calcBirthCalendar.get(Calendar.YEAR)
         currentMonth = calcBirthCalendar.get(Calendar.MONTH)
@@ -208,7 +208,7 @@ class EditBabyActivity : BaseInjectActivity(), EditBabyContract.View {
     }
 
     private fun getDateFromString(dateString: String): Date {
-        return SimpleDateFormat("yyyy-MM-dd").parse(dateString)
+        return try { SimpleDateFormat("yyyy-MM-dd").parse(dateString) } catch (e: ParseException) { Date() }
     }
 
     private fun activateValidation() {

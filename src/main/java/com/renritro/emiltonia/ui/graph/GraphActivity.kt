@@ -46,9 +46,9 @@ class GraphActivity : BaseInjectActivity(), GraphContract.View {
     private var id = 0
     /**
      * Read when the chart is built. If items arrive before the baby, the default (true) colours
-     * the line.
+     * the line and picks the boys' table.
      */
-    private var isMan = true // picks the user chart line color
+    private var isMan = true // picks the user chart line color and the percentile table
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -111,10 +111,10 @@ class GraphActivity : BaseInjectActivity(), GraphContract.View {
         val xAxis = chart.xAxis
         xAxis.setLabelCount(4)
 
-        // Each line must hold at least six space-separated numbers: x, then the P3, P15, P50, P85
-        // and P97 values. A blank line, including one after a trailing newline, makes toFloat
-        // throw.
-        val iss = application.assets.open("WeightStats_boys.txt")
+        // The boys' or the girls' table, by the baby's gender. Each line must hold at least six
+        // space-separated numbers: x, then the P3, P15, P50, P85 and P97 values. A blank line,
+        // including one after a trailing newline, makes toFloat throw.
+        val iss = application.assets.open(if (isMan) "WeightStats_boys.txt" else "WeightStats_girls.txt")
         val text = iss.bufferedReader(Charsets.UTF_8).use { it.readText() }
         val lines = text.split("\n")
         val datesP3: MutableList<Entry> = mutableListOf()
@@ -179,7 +179,7 @@ class GraphActivity : BaseInjectActivity(), GraphContract.View {
         dataSetP97.setDrawValues(false)
         dataSetP97.enableDashedLine(8f, 20f, 0f)
 
-        // Only this line follows isMan; the percentile lines stay grey.
+        // The percentile lines stay grey; this line's colour follows isMan.
         val userColor = if (isMan) Color.parseColor("#98D2D4") else Color.parseColor("#DDA0C7")
 
         dataSetUser.lineWidth = 2f

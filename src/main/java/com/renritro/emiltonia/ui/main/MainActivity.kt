@@ -226,8 +226,8 @@ class MainActivity: BaseInjectActivity(), MainContract.View {
             }
           }
         } else {
-          // This branch expects gender, name and birth extras. A null data intent or a missing one
-          // of these makes the !! below throw.
+          // The row is updated only when gender, name and birth come back; Back gives no data
+          // intent, and a baby that has not loaded yet gives no name or birth.
           val extraGender = data?.getStringExtra("extra_gender")
           val extraName = data?.getStringExtra("extra_name")
           val extraAge = data?.getIntExtra("extra_age", 0)
@@ -235,7 +235,7 @@ class MainActivity: BaseInjectActivity(), MainContract.View {
           val extraBirth = data?.getStringExtra("extra_birth")
           for ((index, baby) in presenter.getListBabies().withIndex()) {
             // babyId is the id stored on the last list click, not one read from the result.
-            if (baby.id == babyId) {
+            if (baby.id == babyId && extraGender != null && extraName != null && extraBirth != null) {
               baby.gender = extraGender!!
               baby.name = extraName!!
               baby.age = extraAge
@@ -361,7 +361,7 @@ class MainActivity: BaseInjectActivity(), MainContract.View {
             val p2 = Pair.create<View, String>(view.findViewById<AppCompatTextView>(R.id.femaleName),
                     ViewCompat.getTransitionName(view.findViewById<AppCompatTextView>(R.id.femaleName)))
             val options = ActivityOptionsCompat.makeSceneTransitionAnimation(this@MainActivity, p1, p2)
-            startActivityForResult(intent, REQUEST_CODE_VIEW_BABY)
+            startActivityForResult(intent, REQUEST_CODE_VIEW_BABY, options.toBundle())
           }
           R.id.maleScaleBtn -> {
             if (isRevoked != null && isRevoked!!) {
@@ -400,7 +400,7 @@ class MainActivity: BaseInjectActivity(), MainContract.View {
             val p2 = Pair<View, String>(view.findViewById<AppCompatImageView>(R.id.maleIcon),
                     ViewCompat.getTransitionName(view.findViewById<AppCompatImageView>(R.id.maleIcon)))
             val options = ActivityOptionsCompat.makeSceneTransitionAnimation(this@MainActivity, p1, p2)
-            startActivityForResult(intent, REQUEST_CODE_VIEW_BABY)
+            startActivityForResult(intent, REQUEST_CODE_VIEW_BABY, options.toBundle())
           }
         }
       }

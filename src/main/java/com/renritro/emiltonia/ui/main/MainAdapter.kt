@@ -30,8 +30,10 @@ class MainAdapter(var listBabies: List<BabyEntity>, itemClickListener: ItemClick
                 val maleHolderContainer = maleHolder.itemView.findViewById<ConstraintLayout>(R.id.maleItemContainer)
 
                 // The position is read when the click happens, not when the holder is created, so
-                // a recycled holder reports the item it currently shows.
+                // a recycled holder reports the item it currently shows. A row being removed or
+                // rebound has no position, and its click is dropped.
                 RxViewsClick.create(maleBtnClick, maleHolderContainer).subscribe({ itemView ->
+                    if (maleHolder.adapterPosition == RecyclerView.NO_POSITION) return@subscribe
                     itemClickListener.onItemClick(itemView, maleHolder.adapterPosition, listBabies[maleHolder.adapterPosition])
 
                 }, { error -> error.printStackTrace() })
@@ -42,6 +44,7 @@ class MainAdapter(var listBabies: List<BabyEntity>, itemClickListener: ItemClick
                 val femaleBtnClick = femaleHolder.itemView.findViewById<ProgressButtonView>(R.id.femaleScaleBtn)
                 val femaleHolderContainer = femaleHolder.itemView.findViewById<ConstraintLayout>(R.id.femaleItemContainer)
                 RxViewsClick.create(femaleBtnClick, femaleHolderContainer).subscribe({ itemView ->
+                    if (femaleHolder.adapterPosition == RecyclerView.NO_POSITION) return@subscribe
                     itemClickListener.onItemClick(itemView, femaleHolder.adapterPosition, listBabies[femaleHolder.adapterPosition])
                 }, { error -> error.printStackTrace() })
                 return femaleHolder

@@ -21,8 +21,8 @@ class MainFemaleHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
     fun bind(item: BabyEntity) {
-        // toInt truncates, e.g. 3450.9 gives 3450. A null weight becomes the text "null".
-        val weightSting = item.lastWeight?.toInt().toString().regexDots()
+        // toInt truncates, e.g. 3450.9 gives 3450. A null weight leaves the number out.
+        val weightSting = item.lastWeight?.toInt()?.toString()?.regexDots().orEmpty()
 
         // Integer division by 7 days, e.g. 13 days gives 1 week and 6 days gives 0 weeks.
         val ageInWeeks = item.age?.div(DAYS_IN_WEEK)

@@ -21,7 +21,7 @@ class MainMaleHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     fun bind(item: BabyEntity) {
 
-        val weight = item.lastWeight?.toInt().toString().regexDots()
+        val weight = item.lastWeight?.toInt()?.toString()?.regexDots().orEmpty()
         val ageInDays = item.age
         // Integer division drops partial weeks: 13 days gives 1, 6 days gives 0.
         val ageInWeeks = ageInDays?.div(DAYS_IN_WEEK)

@@ -38,8 +38,8 @@ class ShareInfoActivity : BaseInjectActivity(), ShareInfoContract.View {
 
     private var babyId: Int = 0
 
-    // Set once the presenter reports a user lookup through beforeShowUser; until then a share must
-    // wait for the lookup result.
+    // Set once the presenter reports a user lookup through beforeShowUser, and cleared when the
+    // email changes; until then a share must wait for the lookup result.
     private var isReadyForShareBefore: Boolean = false
     // Set when the email passed validation but the lookup had not reported yet; the lookup
     // callbacks then rerun validateAllData once and clear it.
@@ -87,7 +87,8 @@ class ShareInfoActivity : BaseInjectActivity(), ShareInfoContract.View {
         setupList()
         presenter.getSharings(babyId)
         // Searches only after typing pauses for 3000 ms, and skips blank or whitespace-only input.
-        RxTextWatcher.create(shareInfoEmail).debounce(3000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe({ text ->
+        // Any edit makes the shown name stale, so a share waits for the next lookup.
+        RxTextWatcher.create(shareInfoEmail).doOnNext { isReadyForShareBefore = false }.debounce(3000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe({ text ->
             val searchText = text.toString().trim()
             if (searchText.isNotEmpty())
                 presenter.searchUserByEmail(searchText)

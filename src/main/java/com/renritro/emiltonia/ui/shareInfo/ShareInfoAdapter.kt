@@ -19,7 +19,8 @@ class ShareInfoAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The click subscription is made once per holder, not per bind, so the position and item
-        // are read at click time from whatever list is current.
+        // are read at click time from whatever list is current. A row being removed has no
+        // position, and its click is dropped.
         val viewHolder = ShareInfoHolder.create(parent)
 
         val view = viewHolder.itemView
@@ -27,6 +28,7 @@ class ShareInfoAdapter(
             .create(view.deleteShare)
             .subscribe(
                 {
+                    if (viewHolder.adapterPosition == RecyclerView.NO_POSITION) return@subscribe
                     itemClickListener.onItemClick(it, viewHolder.adapterPosition, list[viewHolder.adapterPosition])
                 },
                 { it.printStackTrace() }

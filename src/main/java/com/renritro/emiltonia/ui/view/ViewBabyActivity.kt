@@ -396,6 +396,7 @@ class ViewBabyActivity : BaseInjectActivity(), ViewBabyContract.View {
         // The presenter must pass a non-null isRevoked, and baby.age must also be non-null at 363.
         // Otherwise !! throws.
         this.isRevoked = isRevoked!!
+        invalidateOptionsMenu()
         if(baby.sharedBabyId != null){
             sharedBabyId = baby.sharedBabyId!!
         }
@@ -430,8 +431,8 @@ class ViewBabyActivity : BaseInjectActivity(), ViewBabyContract.View {
 
         val lastWeight = baby.lastWeight
         // The weight is truncated, not rounded, before formatting; for example, 3450.7 becomes
-        // "3450". A null lastWeight turns into the text "null".
-        val weight = (lastWeight?.toInt()).toString().regexDots()
+        // "3450". A null lastWeight leaves the number out.
+        val weight = lastWeight?.toInt()?.toString()?.regexDots().orEmpty()
         if (gender == "male") {
             viewBabyCurrentWeight.setTextColor(color(R.color.colorMaleBold))
         } else {
@@ -450,7 +451,7 @@ class ViewBabyActivity : BaseInjectActivity(), ViewBabyContract.View {
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         // Own babies get the full menu. Shared ones get one of two menus chosen by isRevoked as it
-        // stands when the menu is built.
+        // stands when the menu is built; setScreenData rebuilds it once the loaded state is known.
         if (!isShared) {
             menuInflater.inflate(R.menu.menu_view_baby, menu)
         } else if (!isRevoked) {
@@ -482,9 +483,10 @@ class ViewBabyActivity : BaseInjectActivity(), ViewBabyContract.View {
         }
         return super.onOptionsItemSelected(item)
     }
-    // Every key, not only Back, ends the screen and returns the same RESULT_OK extras as the
-    // toolbar's up button.
+    // Back ends the screen and returns the same RESULT_OK extras as the toolbar's up button; other
+    // keys keep their usual handling.
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode, event)
 
         val intent = Intent()
         intent.putExtra("extra_gender", gender)

@@ -28,11 +28,13 @@ class ViewBabyAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewBabyHolder {
         // Each holder subscribes once, when it is created. The position is read at click time, so
-        // it follows the row after rebinding. An error ends that holder's click stream.
+        // it follows the row after rebinding; a row being removed has none, and its click is
+        // dropped. An error ends that holder's click stream.
         return ViewBabyHolder.create(parent).also { holder ->
             RxViewsClick.create(holder.itemView.scaleEventDeleteBtn)
                 .subscribe(
                     { view ->
+                        if (holder.adapterPosition == RecyclerView.NO_POSITION) return@subscribe
                         this.itemClickListener.onItemClick(
                             view,
                             holder.adapterPosition,

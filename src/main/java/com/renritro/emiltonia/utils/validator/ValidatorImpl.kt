@@ -36,9 +36,9 @@ class ValidatorImpl
         trimResult: Boolean
     ): Single<String> {
         return isValidPassword(confirmPassword, tag, trimResult).flatMap {
-            // Only confirmPassword goes through trimming, and password is compared exactly as
-            // given.
-            if (it != password?.toString()) {
+            // password is trimmed like confirmPassword when trimResult is true, so the two are
+            // compared alike.
+            if (it != password?.toString()?.let { p -> if (trimResult) p.trim() else p }) {
                 return@flatMap Single.error<String>(ValidationException(systemResources.confirmPasswordMismatchMessage, tag))
             }
             Single.just(it)

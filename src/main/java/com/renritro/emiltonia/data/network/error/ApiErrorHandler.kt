@@ -14,10 +14,10 @@ object ApiErrorHandler {
     @JvmStatic
     fun throwableConsumer(callback: (Throwable) -> BaseContract.View?) = Consumer<Throwable> {
         // Only socket, unknown-host and timeout failures get the connection message.
+        val view = callback(it)
         if (it.isNetworkError()) {
-            callback(it)?.showMessage(R.string.error_internet_connection)
+            view?.showMessage(R.string.error_internet_connection)
         }
-        callback(it)
     }
 
     @JvmStatic

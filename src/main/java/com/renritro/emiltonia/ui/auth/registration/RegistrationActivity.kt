@@ -99,7 +99,7 @@ class RegistrationActivity : BaseInjectActivity(), RegistrationContract.View {
                         password = registerPassEditText.getString(true),
                         email = registerEmailEditText.getString(true),
                         name = registerNameEditText.getString(true),
-                        isMidwife = registerCheckboxPrivacy.isChecked
+                        isPrivacyAgreed = registerCheckboxPrivacy.isChecked
                 )
                 .subscribe(
                         {
@@ -107,7 +107,7 @@ class RegistrationActivity : BaseInjectActivity(), RegistrationContract.View {
                                     name = registerNameEditText.getString(true),
                                     email = registerEmailEditText.getString(true).toLowerCase(),
                                     password = registerPassEditText.getString(true),
-                                    isMidwife = registerCheckboxPrivacy.isChecked
+                                    isMidwife = false
                             )
                         },
                         { error -> error.message?.let { message -> showMessage(message) } }

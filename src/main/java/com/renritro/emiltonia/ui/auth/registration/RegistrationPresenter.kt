@@ -28,15 +28,15 @@ class RegistrationPresenter @Inject constructor(
         validator.isValidPassword(password, Const.Tag.TAG_PASSWORD).ignoreElement()
 
     /**
-     * Fields are checked in screen order and the first failure is reported; isMidwife carries
-     * the privacy box, which must be checked.
+     * Fields are checked in screen order and the first failure is reported; the privacy box must
+     * be checked.
      */
-    fun validateRegistrationData(password: CharSequence?, email: CharSequence?, name: CharSequence?, isMidwife: Boolean): Completable =
+    fun validateRegistrationData(password: CharSequence?, email: CharSequence?, name: CharSequence?, isPrivacyAgreed: Boolean): Completable =
         validateName(name)
             .andThen(validateEmail(email))
             .andThen(validatePassword(password))
             .andThen(Completable.fromAction {
-                if (!isMidwife) throw ValidationException(systemResources.agreementExceptionMessage, Const.Tag.TAG_AGREEMENT)
+                if (!isPrivacyAgreed) throw ValidationException(systemResources.agreementExceptionMessage, Const.Tag.TAG_AGREEMENT)
             })
 
     /**

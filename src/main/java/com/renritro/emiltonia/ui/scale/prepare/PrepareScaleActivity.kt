@@ -187,8 +187,8 @@ class PrepareScaleActivity : BaseInjectActivity(), PrepareScaleContract.View {
         // check scale type
         if (DeviceUtils.device != null) {
             DeviceUtils.device?.let {
-                // A Chipsea-BLE scale gets the table image.
-                if (it.name.contains("Chipsea-BLE")) {
+                // A Chipsea-BLE scale gets the table image; one without a name keeps the default.
+                if (it.name?.contains("Chipsea-BLE") == true) {
                     prepareScaleImage.setImageDrawable(ContextCompat.getDrawable(applicationContext, R.drawable.ic_table))
                 }
             }
@@ -288,6 +288,7 @@ class PrepareScaleActivity : BaseInjectActivity(), PrepareScaleContract.View {
      */
     override fun onDestroy() {
         Timber.tag(TAG).e("onDestroy")
+        timer?.dispose()
         stopScan()
         disconnectGattServer()
         unregisterReceiver(receiver)
@@ -357,7 +358,7 @@ class PrepareScaleActivity : BaseInjectActivity(), PrepareScaleContract.View {
                         }
 
                     } else {
-                        isHasPermissions = true
+                        isHasPermissions = false
                         Snackbar.make(
                             prepareScaleImage,
                             R.string.prepare_scale_gps_permission_msg,
@@ -437,6 +438,10 @@ class PrepareScaleActivity : BaseInjectActivity(), PrepareScaleContract.View {
 
     inner class GattClientCallback : BluetoothGattCallback() {
 
+        // A GATT client takes one descriptor write at a time, so each waits for the previous one's
+        // onDescriptorWrite.
+        private val descriptorWrites = ArrayDeque<BluetoothGattDescriptor>()
+
         override fun onConnectionStateChange(gatt: BluetoothGatt?, status: Int, newState: Int) {
             super.onConnectionStateChange(gatt, status, newState)
             Timber.tag(TAG).e("GattClientCallback onConnectionStateChange $status : $newState")
@@ -447,7 +452,7 @@ class PrepareScaleActivity : BaseInjectActivity(), PrepareScaleContract.View {
             // shows the failure text. These callbacks arrive off the main thread, so view updates
             // go through runOnUiThread.
             if (status == BluetoothGatt.GATT_FAILURE) {
-                prepareScaleWeightText.text = string(R.string.prepare_scale_failed)
+                runOnUiThread { prepareScaleWeightText.text = string(R.string.prepare_scale_failed) }
                 disconnectGattServer()
                 Timber.tag(TAG).e("onConnectionStateChange status == BluetoothGatt.GATT_FAILURE")
                 return
@@ -465,7 +470,7 @@ class PrepareScaleActivity : BaseInjectActivity(), PrepareScaleContract.View {
                 }
                 gatt?.discoverServices()
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
-                setStatusOfBluetooth(isBluetoothEnabled)
+                runOnUiThread { setStatusOfBluetooth(isBluetoothEnabled) }
                 disconnectGattServer()
                 Timber.tag(TAG).e("onConnectionStateChange newState == BluetoothProfile.STATE_DISCONNECTED")
             }
@@ -507,17 +512,18 @@ class PrepareScaleActivity : BaseInjectActivity(), PrepareScaleContract.View {
             // Enable indications on every characteristic of every discovered service
             if (gatt != null) {
                 // Notifications are switched on for every characteristic, and every descriptor is
-                // written with the indication-enable value. This way readings arrive whichever
-                // characteristic the scale reports on.
+                // written with the indication-enable value, one after another. This way readings
+                // arrive whichever characteristic the scale reports on.
                 gatt.services?.forEach { gattService ->
                     for (c in gattService.characteristics) {
                         gatt.setCharacteristicNotification(c, true)
                         for (descriptor in c.descriptors) {
                             descriptor.value = BluetoothGattDescriptor.ENABLE_INDICATION_VALUE
-                            gatt.writeDescriptor(descriptor)
+                            descriptorWrites.add(descriptor)
                         }
                     }
                 }
+                descriptorWrites.removeFirstOrNull()?.let { gatt.writeDescriptor(it) }
             }
             // The interval emits a tick count every 10 ms, and the bar fills over 500 ticks (5 s)
             // for a Chipsea-BLE scale or 5000 ticks (50 s) otherwise. For example, tick 2500 of
@@ -534,8 +540,14 @@ class PrepareScaleActivity : BaseInjectActivity(), PrepareScaleContract.View {
                 })
             // This runs on a java.util.Timer thread and sets isDelay after the same span the bar
             // shows: 5 s for a Chipsea-BLE scale, 50 s otherwise. Until then, nonzero readings do
-            // not leave this screen.
-            Timer().schedule(timerTask { isDelay = true }, if (isCurrentDeviceTab) 5000 else 50000)
+            // not leave this screen. The timer ends its thread once it has run.
+            val delayTimer = Timer()
+            delayTimer.schedule(timerTask { isDelay = true; delayTimer.cancel() }, if (isCurrentDeviceTab) 5000 else 50000)
+        }
+
+        override fun onDescriptorWrite(gatt: BluetoothGatt?, descriptor: BluetoothGattDescriptor?, status: Int) {
+            super.onDescriptorWrite(gatt, descriptor, status)
+            descriptorWrites.removeFirstOrNull()?.let { gatt?.writeDescriptor(it) }
         }
 
         override fun onCharacteristicChanged(gatt: BluetoothGatt?, characteristic: BluetoothGattCharacteristic?) {
@@ -712,7 +724,8 @@ class PrepareScaleActivity : BaseInjectActivity(), PrepareScaleContract.View {
         ) {
             Timber.d("stopScan")
             bluetoothLeScanner?.stopScan(scanCallback)
-            scanComplete()
+            // A weight packet stops the scan from a binder thread, and scanComplete sets texts.
+            runOnUiThread { scanComplete() }
         }
         scanCallback = null
         mScanning = false
@@ -759,7 +772,7 @@ class PrepareScaleActivity : BaseInjectActivity(), PrepareScaleContract.View {
                     if (!mConnected && !isInit) {
                         // The Chipsea-BLE name selects the short 5 s wait and 500-tick progress
                         // bar.
-                        if (result.device.name.contains("Chipsea-BLE")) {
+                        if (result.device.name?.contains("Chipsea-BLE") == true) {
                             isCurrentDeviceTab = true
                         }
                         isInit = true

@@ -13,7 +13,8 @@ constructor() : BasePresenter<PrepareScaleContract.View>(), PrepareScaleContract
     // Returns nothing; it reads the adapter's current state once and pushes it to the view.
     fun isBluetoothActive() {
         val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
-        // When no view is attached, the state is read but not reported.
-        view?.setStatusOfBluetooth(bluetoothAdapter.isEnabled)
+        // When no view is attached, the state is read but not reported. A phone without
+        // Bluetooth has no adapter and reports it off.
+        view?.setStatusOfBluetooth(bluetoothAdapter?.isEnabled == true)
     }
 }

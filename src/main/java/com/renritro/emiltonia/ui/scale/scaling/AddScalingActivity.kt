@@ -59,7 +59,7 @@ class AddScalingActivity : BaseInjectActivity(), AddScalingContract.View {
         temp = temp.regexDots()
         isShared = intent.getBooleanExtra(KEY_EXTRA_IS_SHARED, false)
         containerDataWeightText.text = getString(R.string.main_current_weight_g, temp)
-        if (DeviceUtils.device != null && DeviceUtils.device!!.name.contains("Chipsea-BLE")) {
+        if (DeviceUtils.device != null && DeviceUtils.device!!.name?.contains("Chipsea-BLE") == true) {
             addScalingImage.setImageDrawable(ContextCompat.getDrawable(applicationContext, R.drawable.ic_table))
         }
         // One subscription serves all three buttons, told apart by view id, and is disposed with
@@ -69,14 +69,15 @@ class AddScalingActivity : BaseInjectActivity(), AddScalingContract.View {
                 {
                     when(it.id) {
                         R.id.addScalingApplyBtn -> {
-                            // A blank field becomes null so that measurement is left out; any
-                            // other text must parse as a float.
+                            // A blank field becomes null so that measurement is left out; a comma
+                            // counts as the decimal point, and text that is no number is left out
+                            // too.
                             val bodySize = addScalingBodySize.getString(true)
-                                .let { if (it == EMPTY_STRING) null else it.toFloat() }
+                                .let { if (it == EMPTY_STRING) null else it.replace(',', '.').toFloatOrNull() }
                             val headSize = addScalingHeadSize.getString(true)
-                                .let { if (it == EMPTY_STRING) null else it.toFloat() }
+                                .let { if (it == EMPTY_STRING) null else it.replace(',', '.').toFloatOrNull() }
                             val temperature = addScalingTemperature.getString(true)
-                                .let { if (it == EMPTY_STRING) null else it.toFloat() }
+                                .let { if (it == EMPTY_STRING) null else it.replace(',', '.').toFloatOrNull() }
                             // isShared only picks the presenter call; the arguments are the same.
                             if (!isShared) {
                                 presenter.createScaleEvent(babyId, weightValue, headSize, bodySize, temperature)

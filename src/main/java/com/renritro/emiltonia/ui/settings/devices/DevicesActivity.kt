@@ -122,24 +122,14 @@ class DevicesActivity : BaseInjectActivity(), DevicesContract.View, DevicesProvi
         // When Bluetooth is off or absent, this only asks to enable it. Scanning starts only
         // through the location-permission path.
         checkPermissions()
-
-        // Stops scanning if no scale was found within 5 seconds
-        Timer().schedule(object : TimerTask() {
-            override fun run() {
-                // This runs on the Timer's own thread. isOk becomes true once a matching scale
-                // name has been seen.
-                if (!isOk) {
-                    hideProgress()
-                    stopScan()
-                }
-            }
-        }, 5000L)
     }
 
     private var isOk = false
+    private var stopTimer: Timer? = null
 
     override fun onDestroy() {
         super.onDestroy()
+        stopTimer?.cancel()
         stopScan()
     }
 
@@ -182,7 +172,7 @@ class DevicesActivity : BaseInjectActivity(), DevicesContract.View, DevicesProvi
                         }).addTo(destroyDisposable)
                 } else {
                     Timber.e("HOOO 4")
-                    isHasPermissions = true
+                    isHasPermissions = false
                     Snackbar.make(
                         findViewById<ProgressButtonView>(R.id.connectBtn),
                         R.string.prepare_scale_gps_permission_msg,
@@ -213,13 +203,26 @@ class DevicesActivity : BaseInjectActivity(), DevicesContract.View, DevicesProvi
         bluetoothLeScanner = bluetoothAdapter?.bluetoothLeScanner
         bluetoothLeScanner?.startScan(filters, settings, scanCallback)
         mScanning = true
+
+        // Stops scanning if no scale was found within 5 seconds of the scan's start
+        stopTimer = Timer()
+        stopTimer?.schedule(object : TimerTask() {
+            override fun run() {
+                // This runs on the Timer's own thread. isOk becomes true once a matching scale
+                // name has been seen.
+                if (!isOk) {
+                    hideProgress()
+                    stopScan()
+                }
+            }
+        }, 5000L)
     }
 
     private fun stopScan() {
         Timber.e("STOP SCAN, scanCallback = $scanCallback")
-        // stopScan is called both from the timer and from onDestroy. The scanner is stopped only
-        // while a scan is running and the adapter is on, but the state below is reset in every
-        // case.
+        // stopScan is called both from the timer and from onDestroy, which cancels the timer
+        // first. The scanner is stopped only while a scan is running and the adapter is on, but
+        // the state below is reset in every case.
         if (mScanning && bluetoothAdapter != null && bluetoothAdapter!!.isEnabled && bluetoothLeScanner != null) {
             Timber.e("STOP SCAN scanComplete called")
             bluetoothLeScanner?.stopScan(scanCallback)

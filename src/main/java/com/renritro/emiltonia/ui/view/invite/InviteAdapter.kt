@@ -20,7 +20,9 @@ class InviteAdapter (var list: List<InviteSpecialType>,
         RxViewsClick.create(
                 holder.itemView.findViewById<ProgressButtonView>(R.id.acceptConfirmBtn),
                 holder.itemView.findViewById<ProgressButtonView>(R.id.declineConfirmBtn))
-                .subscribe({ itemClickListener.onItemClick(it, holder.adapterPosition, list[holder.adapterPosition])},
+                // A row being removed or rebound has no position, and its click is dropped.
+                .subscribe({ if (holder.adapterPosition == RecyclerView.NO_POSITION) return@subscribe
+                    itemClickListener.onItemClick(it, holder.adapterPosition, list[holder.adapterPosition])},
                         {it.printStackTrace()})
 
         return holder

@@ -49,7 +49,12 @@ class DevicesAdapter(
                 notifyItemChanged(position)
             }
         } else {
+            // The row selected before is redrawn unselected.
+            val previous = items.indexOf(currentItem)
             currentItem = device
+            if (previous != -1) {
+                notifyItemChanged(previous)
+            }
             val position = items.indexOf(device)
             if (position != -1) {
                 notifyItemChanged(position)
