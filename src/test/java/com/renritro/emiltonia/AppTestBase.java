@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import retrofit2.Retrofit;
 
@@ -69,11 +70,30 @@ public abstract class AppTestBase {
 
   /** Idles the main looper until the condition holds, for at most 15 s. */
   protected static void waitUntil(String what, BooleanSupplier condition) {
+    poll(what, condition, () -> {
+      shadowOf(Looper.getMainLooper()).idle();
+      return false;
+    });
+  }
+
+  /** Like waitUntil, one main-thread task at a time, so nothing queued after the one that made it hold runs. */
+  protected static void stepUntil(String what, BooleanSupplier condition) {
+    ShadowLooper main = shadowOf(Looper.getMainLooper());
+    poll(what, condition, () -> {
+      if (main.isIdle()) return false;
+      main.runOneTask();
+      return true;
+    });
+  }
+
+  /** Takes a step (true when it ran something) until the condition holds, pausing after idle steps. */
+  private static void poll(String what, BooleanSupplier condition, BooleanSupplier step) {
     long end = System.currentTimeMillis() + 15000;
     while (true) {
-      shadowOf(Looper.getMainLooper()).idle();
+      boolean ran = step.getAsBoolean();
       if (condition.getAsBoolean()) return;
       if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+      if (ran) continue;
       try {
         Thread.sleep(10);
       } catch (InterruptedException e) {

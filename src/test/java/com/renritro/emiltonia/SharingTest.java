@@ -3,7 +3,6 @@ package com.renritro.emiltonia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -34,11 +33,9 @@ import com.renritro.emiltonia.ui.view.invite.ViewInviteActivity;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Jobs 13-15: Share info, invites (with Main, Add scaling and View baby around them) and Settings. */
 public class SharingTest extends AppTestBase {
@@ -220,24 +217,6 @@ public class SharingTest extends AppTestBase {
 
   private List<ShareEntity> sharings() {
     return await(shares().getSharings()).getMessage();
-  }
-
-  /** Like waitUntil, one main-thread task at a time, so the list's next layout has not run yet. */
-  private static void stepUntil(String what, BooleanSupplier condition) {
-    ShadowLooper main = shadowOf(Looper.getMainLooper());
-    long end = System.currentTimeMillis() + 15000;
-    while (!condition.getAsBoolean()) {
-      if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
-      if (!main.isIdle()) {
-        main.runOneTask();
-      } else {
-        try {
-          Thread.sleep(10);
-        } catch (InterruptedException e) {
-          throw new AssertionError(e);
-        }
-      }
-    }
   }
 
   private static ShareInfoActivity shareInfo(int babyId) {
