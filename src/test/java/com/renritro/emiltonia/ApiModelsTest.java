@@ -105,7 +105,7 @@ public class ApiModelsTest extends AppTestBase {
     assertEquals(2, await(scales.getBabyShareScales(babyId)).size());
 
     List<PercentileEntity> percentiles = await(new PercentileModel(
-        ApiModule.providePercentileService(retrofit)).getPercentilesByUserId(babyId)).getMessage();
+        ApiModule.providePercentileService(retrofit)).getPercentilesByBabyId(babyId)).getMessage();
     assertEquals(2, percentiles.size());
     assertEquals(4200f, percentiles.get(1).getScalingEvent(), 0f);
     for (PercentileEntity p : percentiles) {

@@ -3,4 +3,4 @@ package com.renritro.emiltonia.events
 /**
  * Event that identifies a baby by both its id and its shared id.
  */
-class UpdateViewBaby(val babyid: Int, val babySharedId: Int)
+class UpdateViewBaby(val babyId: Int, val babySharedId: Int)

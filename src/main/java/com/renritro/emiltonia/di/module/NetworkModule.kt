@@ -89,7 +89,7 @@ class NetworkModule {
                     ) {
                         originalResponse.newBuilder()
                             .removeHeader("Pragma")
-                            .header("Cache-Control", "public, max-age=" + 1)
+                            .header("Cache-Control", "public, max-age=1")
                             .build()
                     } else {
                         originalResponse

@@ -209,8 +209,8 @@ class ViewBabyActivity : BaseInjectActivity(), ViewBabyContract.View {
         rxBus
                 .filteredObservable(UpdateViewBaby::class.java)
                 .subscribe({ it ->
-                    if(it.babyid != 0)
-                        presenter.getBabyInfo(it.babyid, "SWIPE_REFRESH")
+                    if(it.babyId != 0)
+                        presenter.getBabyInfo(it.babyId, "SWIPE_REFRESH")
                     else
                         presenter.getSharedBabiesInfo(it.babySharedId, "SWIPE_REFRESH")
                 }, { it.printStackTrace() }).addTo(destroyDisposable)

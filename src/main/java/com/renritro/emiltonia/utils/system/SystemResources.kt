@@ -11,7 +11,7 @@ interface SystemResources {
     val confirmPasswordMismatchMessage: String
     val invalidPasswordLengthMessage: String
     val agreementExceptionMessage: String
-    val emptyFieldhMessage: String
+    val emptyFieldMessage: String
 
     /**
      * minLength must not be negative.

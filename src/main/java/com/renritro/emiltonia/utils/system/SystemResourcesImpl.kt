@@ -29,6 +29,6 @@ class SystemResourcesImpl
     override val agreementExceptionMessage: String
         get() = context.getString(R.string.agreement_exception)
 
-    override val emptyFieldhMessage: String
+    override val emptyFieldMessage: String
         get() = context.getString(R.string.empty_field_exception)
 }

@@ -1,5 +1,6 @@
 package com.renritro.emiltonia.utils.validator
 
+import com.renritro.emiltonia.Const
 import com.renritro.emiltonia.utils.extensions.isWrongLength
 import com.renritro.emiltonia.utils.system.SystemResources
 import io.reactivex.Single
@@ -13,7 +14,7 @@ class ValidatorImpl
     override fun isValidEmail(email: CharSequence?, tag: String?, trimResult: Boolean): Single<String> {
         // Length is checked first, so short input reports the length message instead of the format
         // one.
-        return isValidLength(email, 3, tag, trimResult)
+        return isValidLength(email, Const.Validation.MIN_EMAIL_LENGTH, tag, trimResult)
             .doOnSuccess {
                 // The pattern runs on the returned text, which is trimmed when trimResult is true.
                 // matches requires the whole string to fit.
@@ -26,7 +27,7 @@ class ValidatorImpl
     override fun isValidPassword(password: CharSequence?, tag: String?, trimResult: Boolean): Single<String> {
         // This requires a minimum length of 6 and uses a fixed message in place of the counted
         // one.
-        return isValidLength(password, 6, tag, trimResult, systemResources.invalidPasswordLengthMessage)
+        return isValidLength(password, Const.Validation.MIN_PASSWORD_LENGTH, tag, trimResult, systemResources.invalidPasswordLengthMessage)
     }
 
     override fun isValidConfirmPassword(
@@ -46,12 +47,12 @@ class ValidatorImpl
     }
 
     override fun isValidName(value: CharSequence?, tag: String?, trimResult: Boolean): Single<String> {
-        return isValidLength(value, 2, tag, trimResult)
+        return isValidLength(value, Const.Validation.MIN_NAME_LENGTH, tag, trimResult)
     }
 
     override fun isNotEmpty(value: CharSequence?, tag: String?, trimResult: Boolean): Single<String> {
         // minLength is 0 here, paired with the empty-field message.
-        return isValidLength(value, 0, tag, trimResult, systemResources.emptyFieldhMessage)
+        return isValidLength(value, 0, tag, trimResult, systemResources.emptyFieldMessage)
     }
 
     override fun isValidLength(value: CharSequence?, minLength: Int, tag: String?, trimResult: Boolean): Single<String> {

@@ -20,7 +20,7 @@ class BabyModel @Inject constructor(
     fun getAllUserBabies(): Single<List<BabyEntity>> {
         return service.getUserBabies()
             .checkApiErrorSingle()
-            .map { (it.message) }
+            .map { it.message }
             .applySchedulers()
     }
 
@@ -42,7 +42,7 @@ class BabyModel @Inject constructor(
     fun getBaby(id: Int): Single<BabyEntity> {
         return service.getBaby(id)
             .checkApiErrorSingle()
-            .map { (it.message) }
+            .map { it.message }
             .applySchedulers()
     }
 

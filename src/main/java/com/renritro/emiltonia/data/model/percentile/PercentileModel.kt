@@ -19,8 +19,8 @@ class PercentileModel @Inject constructor(val service: PercentileService) : Base
     /**
      * The id is sent as PercentileRequestBaby inside PercentileRequest, not in the URL.
      */
-    fun getPercentilesByUserId(babyId: Int): Single<PercentilesListResponse> {
-        return service.getPercentilesByUserId(PercentileRequest(PercentileRequestBaby(babyId)))
+    fun getPercentilesByBabyId(babyId: Int): Single<PercentilesListResponse> {
+        return service.getPercentilesByBabyId(PercentileRequest(PercentileRequestBaby(babyId)))
             .checkApiErrorSingle()
             .applySchedulers()
     }

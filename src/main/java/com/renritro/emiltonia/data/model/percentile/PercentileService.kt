@@ -17,6 +17,6 @@ interface PercentileService {
      * A POST is used for this read because the id travels in the JSON body.
      */
     @POST("/v1/percentiles")
-    fun getPercentilesByUserId(@Body percentileRequest: PercentileRequest): Single<PercentilesListResponse>
+    fun getPercentilesByBabyId(@Body percentileRequest: PercentileRequest): Single<PercentilesListResponse>
 
 }

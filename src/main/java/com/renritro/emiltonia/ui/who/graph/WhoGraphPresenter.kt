@@ -18,7 +18,7 @@ class WhoGraphPresenter @Inject constructor(
      */
     fun loadGraph(babyId: Int, isShared: Boolean) {
         view?.showProgress()
-        percentileModel.getPercentilesByUserId(babyId)
+        percentileModel.getPercentilesByBabyId(babyId)
             .map(PercentilesListToMessages)
             .subscribe({
                 view?.hideProgress()
