@@ -9,6 +9,7 @@ import android.text.TextWatcher
 import android.view.Menu
 import android.view.MenuItem
 
+import com.renritro.emiltonia.Const
 import com.renritro.emiltonia.R
 import com.renritro.emiltonia.data.entity.BabyEntity
 import com.renritro.emiltonia.events.RxEventBus
@@ -106,7 +107,7 @@ class EditBabyActivity : BaseInjectActivity(), EditBabyContract.View {
         editBabyCalculatedDate.setText(calcBirthDateString)
         editBabyHeadSize.setText(baby.headSize.toString())
         // Any value other than "male", including null, selects female.
-        if(baby.gender == "male")
+        if(baby.gender == Const.Genders.MALE)
             maleBtnClick()
         else
             femaleBtnClick()
@@ -138,7 +139,7 @@ class EditBabyActivity : BaseInjectActivity(), EditBabyContract.View {
         editBabyFemaleBtn.isEnabled = false;
         editBabyFemaleBtn.isChecked = true;
         editBabyMaleBtn.isChecked = false;
-        gender = "female"
+        gender = Const.Genders.FEMALE
     }
 
     private fun maleBtnClick() {
@@ -146,7 +147,7 @@ class EditBabyActivity : BaseInjectActivity(), EditBabyContract.View {
         editBabyFemaleBtn.isEnabled = true;
         editBabyFemaleBtn.isChecked = false;
         editBabyMaleBtn.isChecked = true;
-        gender = "male"
+        gender = Const.Genders.MALE
     }
 
     private fun showBirthDateDialog() {

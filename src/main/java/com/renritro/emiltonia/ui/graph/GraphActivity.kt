@@ -15,6 +15,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 
+import com.renritro.emiltonia.Const
 import com.renritro.emiltonia.R
 import com.renritro.emiltonia.ui.base.inject.BaseInjectActivity
 import com.renritro.emiltonia.ui.graph.common.BarChartCustomRenderer
@@ -68,7 +69,7 @@ class GraphActivity : BaseInjectActivity(), GraphContract.View {
         presenter.updateItems.subscribe { initChart(it) }.addTo(destroyDisposable)
         presenter.updateBaby.subscribe { baby ->
             user_name.text = " ${baby.name} "
-            isMan = "male" == baby.gender
+            isMan = Const.Genders.MALE == baby.gender
             if (isMan) {
                 user_name_bg.visibility = View.VISIBLE
                 user_name_bg_woman.visibility = View.GONE

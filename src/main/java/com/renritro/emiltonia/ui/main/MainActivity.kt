@@ -19,6 +19,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.WindowManager
 
+import com.renritro.emiltonia.Const
 import com.renritro.emiltonia.R
 import com.renritro.emiltonia.data.entity.BabyEntity
 import com.renritro.emiltonia.ui.add.baby.AddBabyActivity
@@ -58,7 +59,7 @@ class MainActivity: BaseInjectActivity(), MainContract.View {
   private var babyId: Int = 0
   private var isShared: Boolean = false
   private var isRevoked: Boolean? = false
-  private var gender: String = "male"
+  private var gender: String = Const.Genders.MALE
   var performBackgroundTask : PerformBackgroundTask? = null
   private var timer: Timer = Timer()
 
@@ -75,8 +76,8 @@ class MainActivity: BaseInjectActivity(), MainContract.View {
     // Untagged, so the first load uses the base progress indicator rather than the swipe spinner.
     presenter.getBabies()
     mainSwipeRefreshLayout.setOnRefreshListener {
-      presenter.getBabies("SWIPE_REFRESH")
-      presenter.getInvites("SWIPE_REFRESH")
+      presenter.getBabies(Const.Tag.SWIPE_REFRESH)
+      presenter.getInvites(Const.Tag.SWIPE_REFRESH)
     }
     RxViewsClick.create(fab, mainNewInviteContainer)
             .subscribe({
@@ -163,12 +164,12 @@ class MainActivity: BaseInjectActivity(), MainContract.View {
       REQUEST_CODE_VIEW_INVITE -> when (resultCode) {
         REQUEST_ACCEPT_INVITE_LAST -> {
           hideInviteMessage()
-          presenter.getBabies("SWIPE_REFRESH")
-          presenter.getInvites("SWIPE_REFRESH")
+          presenter.getBabies(Const.Tag.SWIPE_REFRESH)
+          presenter.getInvites(Const.Tag.SWIPE_REFRESH)
         }
         REQUEST_ACCEPT_INVITE -> {
-          presenter.getBabies("SWIPE_REFRESH")
-          presenter.getInvites("SWIPE_REFRESH")
+          presenter.getBabies(Const.Tag.SWIPE_REFRESH)
+          presenter.getInvites(Const.Tag.SWIPE_REFRESH)
         }
         REQUEST_DECLINE_INVITE -> {
           hideInviteMessage()
@@ -176,7 +177,7 @@ class MainActivity: BaseInjectActivity(), MainContract.View {
       }
       // returned from PrepareScaleActivity
       111 -> {
-        presenter.getBabies("SWIPE_REFRESH")
+        presenter.getBabies(Const.Tag.SWIPE_REFRESH)
         // Only results carrying this extra as true open the baby screen. A missing data intent
         // gives null and skips it. The id, shared, revoked and gender values come from the last
         // list click.
@@ -250,9 +251,9 @@ class MainActivity: BaseInjectActivity(), MainContract.View {
   }
 
   override fun showProgress(tag: Any?) {
-    // "SWIPE_REFRESH" must match the tag passed to the presenter. It routes progress to the
+    // Const.Tag.SWIPE_REFRESH must match the tag passed to the presenter. It routes progress to the
     // pull-to-refresh spinner, and any other tag uses the base indicator.
-    if (tag == "SWIPE_REFRESH") {
+    if (tag == Const.Tag.SWIPE_REFRESH) {
       mainSwipeRefreshLayout.isRefreshing = true
     } else {
       super.showProgress(tag)
@@ -260,7 +261,7 @@ class MainActivity: BaseInjectActivity(), MainContract.View {
   }
 
   override fun hideProgress(tag: Any?) {
-    if (tag == "SWIPE_REFRESH") {
+    if (tag == Const.Tag.SWIPE_REFRESH) {
       mainSwipeRefreshLayout.isRefreshing = false
     } else {
       super.hideProgress(tag)

@@ -4,6 +4,7 @@ import android.content.Context
 import android.support.constraint.ConstraintLayout
 import android.support.v7.widget.RecyclerView
 import android.view.ViewGroup
+import com.renritro.emiltonia.Const
 import com.renritro.emiltonia.R
 import com.renritro.emiltonia.data.entity.BabyEntity
 import com.renritro.emiltonia.ui.base.recycler.ItemClickListener
@@ -23,7 +24,7 @@ class MainAdapter(var listBabies: List<BabyEntity>, itemClickListener: ItemClick
         // view type 1 is female, every other type is shown as male
         when {
             // The female check is inverted so a view type other than 1 still gets a holder.
-            viewType != 1 -> {
+            viewType != Const.Types.TYPE_FEMALE -> {
                 val maleHolder = MainMaleHolder.create(parent)
 
                 val maleBtnClick = maleHolder.itemView.findViewById<ProgressButtonView>(R.id.maleScaleBtn)
@@ -72,8 +73,8 @@ class MainAdapter(var listBabies: List<BabyEntity>, itemClickListener: ItemClick
      * laid out, so listBabies must hold only those two values.
      */
     override fun getItemViewType(position: Int) = when (listBabies[position].gender) {
-        "male" -> 0
-        "female" -> 1
+        Const.Genders.MALE -> Const.Types.TYPE_MALE
+        Const.Genders.FEMALE -> Const.Types.TYPE_FEMALE
         else -> throw UnsupportedOperationException()
     }
 }

@@ -21,6 +21,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import com.renritro.emiltonia.Const
 import com.renritro.emiltonia.R
 import com.renritro.emiltonia.data.entity.BabyEntity
 import com.renritro.emiltonia.data.entity.ScaleEntity
@@ -49,9 +50,9 @@ import kotlinx.android.synthetic.main.activity_view_baby.*
 class ViewBabyActivity : BaseInjectActivity(), ViewBabyContract.View {
 
     override fun showProgress(tag: Any?) {
-        // "SWIPE_REFRESH" sends the indicator to the pull-to-refresh layout. Untagged calls use
+        // Const.Tag.SWIPE_REFRESH sends the indicator to the pull-to-refresh layout. Untagged calls use
         // the base activity's progress.
-        if(tag == "SWIPE_REFRESH"){
+        if(tag == Const.Tag.SWIPE_REFRESH){
             viewBabySwipeRefreshLayout.isRefreshing = true
         } else {
             super.showProgress(tag)
@@ -60,7 +61,7 @@ class ViewBabyActivity : BaseInjectActivity(), ViewBabyContract.View {
     }
 
     override fun hideProgress(tag: Any?) {
-        if(tag == "SWIPE_REFRESH"){
+        if(tag == Const.Tag.SWIPE_REFRESH){
             viewBabySwipeRefreshLayout.isRefreshing = false
         } else {
             super.hideProgress(tag)
@@ -153,11 +154,11 @@ class ViewBabyActivity : BaseInjectActivity(), ViewBabyContract.View {
 
         viewBabySwipeRefreshLayout.setOnRefreshListener {
             if (!isShared) {
-                presenter.getBabyInfo(babyId, "SWIPE_REFRESH")
-                presenter.getBabyScaleEvents(babyId, "SWIPE_REFRESH")
+                presenter.getBabyInfo(babyId, Const.Tag.SWIPE_REFRESH)
+                presenter.getBabyScaleEvents(babyId, Const.Tag.SWIPE_REFRESH)
             } else {
-                presenter.getSharedBabiesInfo(babyId, "SWIPE_REFRESH")
-                presenter.getSharedBabyScaleEvents(babyId, "SWIPE_REFRESH")
+                presenter.getSharedBabiesInfo(babyId, Const.Tag.SWIPE_REFRESH)
+                presenter.getSharedBabyScaleEvents(babyId, Const.Tag.SWIPE_REFRESH)
             }
         }
 
@@ -210,9 +211,9 @@ class ViewBabyActivity : BaseInjectActivity(), ViewBabyContract.View {
                 .filteredObservable(UpdateViewBaby::class.java)
                 .subscribe({ it ->
                     if(it.babyId != 0)
-                        presenter.getBabyInfo(it.babyId, "SWIPE_REFRESH")
+                        presenter.getBabyInfo(it.babyId, Const.Tag.SWIPE_REFRESH)
                     else
-                        presenter.getSharedBabiesInfo(it.babySharedId, "SWIPE_REFRESH")
+                        presenter.getSharedBabiesInfo(it.babySharedId, Const.Tag.SWIPE_REFRESH)
                 }, { it.printStackTrace() }).addTo(destroyDisposable)
 
     }
@@ -342,7 +343,7 @@ class ViewBabyActivity : BaseInjectActivity(), ViewBabyContract.View {
     }
 
     private fun setThemeByGender(gender: String) {
-        if (gender == "male") {
+        if (gender == Const.Genders.MALE) {
             setColorTheme(KEY_MALE_ICON_TRANS, KEY_MALE_NAME_TRANS, R.drawable.bg_male, R.drawable.ic_male, R.drawable.ic_male_favorite, R.color.colorBlueLight, R.drawable.bg_male_color_btn)
         } else {
             setColorTheme(KEY_FEMALE_ICON_TRANS, KEY_FEMALE_NAME_TRANS, R.drawable.bg_female, R.drawable.ic_female, R.drawable.ic_female_favorites, R.color.colorAccent, R.drawable.bg_confirm_btn)
@@ -382,11 +383,11 @@ class ViewBabyActivity : BaseInjectActivity(), ViewBabyContract.View {
 
     private fun getBabyInfo() {
         if (!isShared) {
-            presenter.getBabyInfo(babyId, "SWIPE_REFRESH")
-            presenter.getBabyScaleEvents(babyId, "SWIPE_REFRESH")
+            presenter.getBabyInfo(babyId, Const.Tag.SWIPE_REFRESH)
+            presenter.getBabyScaleEvents(babyId, Const.Tag.SWIPE_REFRESH)
         } else {
-            presenter.getSharedBabiesInfo(babyId, "SWIPE_REFRESH")
-            presenter.getSharedBabyScaleEvents(babyId, "SWIPE_REFRESH")
+            presenter.getSharedBabiesInfo(babyId, Const.Tag.SWIPE_REFRESH)
+            presenter.getSharedBabyScaleEvents(babyId, Const.Tag.SWIPE_REFRESH)
         }
     }
 
@@ -404,7 +405,7 @@ class ViewBabyActivity : BaseInjectActivity(), ViewBabyContract.View {
         babyName = baby.name
         babyAge = baby.age!!
         when (baby.gender) {
-            "male" -> {
+            Const.Genders.MALE -> {
                 setColorTheme(
                     KEY_MALE_ICON_TRANS, KEY_MALE_NAME_TRANS,
                     R.drawable.bg_male,
@@ -433,7 +434,7 @@ class ViewBabyActivity : BaseInjectActivity(), ViewBabyContract.View {
         // The weight is truncated, not rounded, before formatting; for example, 3450.7 becomes
         // "3450". A null lastWeight leaves the number out.
         val weight = lastWeight?.toInt()?.toString()?.regexDots().orEmpty()
-        if (gender == "male") {
+        if (gender == Const.Genders.MALE) {
             viewBabyCurrentWeight.setTextColor(color(R.color.colorMaleBold))
         } else {
             viewBabyCurrentWeight.setTextColor(color(R.color.colorFemaleBold))

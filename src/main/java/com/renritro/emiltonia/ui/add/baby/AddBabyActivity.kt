@@ -9,6 +9,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.DatePicker
 
+import com.renritro.emiltonia.Const
 import com.renritro.emiltonia.R
 import com.renritro.emiltonia.data.entity.BabyEntity
 import com.renritro.emiltonia.ui.base.inject.BaseInjectActivity
@@ -84,14 +85,14 @@ class AddBabyActivity : BaseInjectActivity(), AddBabyContract.View {
                             addBabyFemaleBtn.isEnabled = true
                             addBabyFemaleBtn.isChecked = false
                             addBabyMaleBtn.isChecked = true
-                            gender = "male"
+                            gender = Const.Genders.MALE
                         }
                         R.id.addBabyFemaleBtn -> {
                             addBabyMaleBtn.isEnabled = true
                             addBabyFemaleBtn.isEnabled = false
                             addBabyFemaleBtn.isChecked = true
                             addBabyMaleBtn.isChecked = false
-                            gender = "female"
+                            gender = Const.Genders.FEMALE
                         }
                         R.id.addBabyDate -> {
                             showBirthDateDialog()

@@ -35,6 +35,7 @@ import android.support.design.widget.Snackbar
 import android.support.v4.content.ContextCompat
 import android.view.View
 import android.widget.Toast
+import com.renritro.emiltonia.Const
 import com.renritro.emiltonia.R
 import com.renritro.emiltonia.events.BluetoothStateChanged
 import com.renritro.emiltonia.events.RxEventBus
@@ -108,7 +109,7 @@ class PrepareScaleActivity : BaseInjectActivity(), PrepareScaleContract.View {
     val locationRequest = LocationRequest.create().apply {
         priority = LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY
     }
-    private var gender = "male"
+    private var gender = Const.Genders.MALE
     var isDelay = false
     private var isInit = false
     var timer: Disposable? = null

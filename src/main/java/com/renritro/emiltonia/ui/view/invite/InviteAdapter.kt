@@ -3,6 +3,7 @@ package com.renritro.emiltonia.ui.view.invite
 import android.content.Context
 import android.support.v7.widget.RecyclerView
 import android.view.ViewGroup
+import com.renritro.emiltonia.Const
 import com.renritro.emiltonia.R
 import com.renritro.emiltonia.data.entity.InviteSpecialType
 import com.renritro.emiltonia.ui.base.recycler.ItemClickListener
@@ -34,8 +35,8 @@ class InviteAdapter (var list: List<InviteSpecialType>,
 
     override fun getItemViewType(position: Int): Int {
         when(list[position].gender){
-            "male" -> return 0
-            "female"-> return 1
+            Const.Genders.MALE -> return Const.Types.TYPE_MALE
+            Const.Genders.FEMALE -> return Const.Types.TYPE_FEMALE
             else -> throw UnsupportedOperationException()
         }
     }

@@ -8,6 +8,7 @@ import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.renritro.emiltonia.Const
 import com.renritro.emiltonia.R
 import com.renritro.emiltonia.data.entity.InviteSpecialType
 import com.renritro.emiltonia.ui.widget.ProgressButtonView
@@ -41,7 +42,7 @@ class InviteHolder (itemView: View): RecyclerView.ViewHolder(itemView){
         declineBtn.text = itemView.context.getString(R.string.decline_btn_text)
         infoBottom.text =  itemView.resources.getString(R.string.child_text, item.babyBirthday, item.age!! / DAYS_IN_WEEK)
 
-        if (item.gender == "male") {
+        if (item.gender == Const.Genders.MALE) {
             infoName.setTextColor(itemView.context.color(R.color.colorGreen))
             infoBottom.setTextColor(itemView.context.color(R.color.colorGreen))
         } else {

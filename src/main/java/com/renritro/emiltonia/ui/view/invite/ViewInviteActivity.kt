@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
+import com.renritro.emiltonia.Const
 import com.renritro.emiltonia.R
 import com.renritro.emiltonia.data.entity.InviteEntity
 import com.renritro.emiltonia.data.entity.InviteSpecialType
@@ -39,14 +40,14 @@ class ViewInviteActivity: BaseInjectActivity(), InviteContract.View {
         setupList()
 
         inviteSwipeRefreshLayout.setOnRefreshListener{
-            presenter.getInvites("SWIPE_REFRESH")
+            presenter.getInvites(Const.Tag.SWIPE_REFRESH)
         }
 
         presenter.getInvites()
     }
 
     override fun showProgress(tag: Any?) {
-        if(tag == "SWIPE_REFRESH") {
+        if(tag == Const.Tag.SWIPE_REFRESH) {
             inviteSwipeRefreshLayout.isRefreshing = true
         } else {
             super.showProgress(tag)
@@ -54,7 +55,7 @@ class ViewInviteActivity: BaseInjectActivity(), InviteContract.View {
     }
 
     override fun hideProgress(tag: Any?) {
-        if(tag == "SWIPE_REFRESH") {
+        if(tag == Const.Tag.SWIPE_REFRESH) {
             inviteSwipeRefreshLayout.isRefreshing = false
         } else {
             super.hideProgress(tag)

@@ -9,6 +9,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.IAxisValueFormatter
+import com.renritro.emiltonia.Const
 import com.renritro.emiltonia.R
 import com.renritro.emiltonia.data.entity.PercentileEntity
 import com.renritro.emiltonia.data.entity.ScaleEntity
@@ -98,7 +99,7 @@ class WhoGraphActivity : BaseInjectActivity(), WhoGraphContract.View {
                     }
                 }
 
-        val babyColor = if (gender == "male") Color.rgb(152, 210, 212) else Color.rgb(221, 160, 199)
+        val babyColor = if (gender == Const.Genders.MALE) Color.rgb(152, 210, 212) else Color.rgb(221, 160, 199)
         val babyLine = LineDataSet(scales.map { Entry((it.age ?: 0).toFloat(), it.weight) }
                 .sortedBy { it.x }, "weight").apply {
             color = babyColor

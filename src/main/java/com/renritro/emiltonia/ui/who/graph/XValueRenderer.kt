@@ -2,6 +2,7 @@ package com.renritro.emiltonia.ui.who.graph
 
 import android.graphics.Canvas
 import android.graphics.Color
+import com.renritro.emiltonia.Const
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.renderer.XAxisRenderer
 import com.github.mikephil.charting.utils.MPPointF
@@ -39,7 +40,7 @@ class XValueRenderer(
 
     private fun setBirthdayColor() {
         // Any value other than exactly "male" gets the second colour.
-        if (babyGender == "male") {
+        if (babyGender == Const.Genders.MALE) {
             mAxisLabelPaint.color = Color.rgb(152, 210, 212)
         } else {
             mAxisLabelPaint.color = Color.rgb(221, 160, 199)
