@@ -81,15 +81,15 @@ class GraphActivity : BaseInjectActivity(), GraphContract.View {
 
         fab.setOnClickListener {
             // for make bitmap
-            val b = Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888)
-            val c = Canvas(b)
-            chart.draw(c)
+            val bitmap = Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(bitmap)
+            chart.draw(canvas)
 
             // Replaces the VM policy for the whole process with an empty one before the file is
             // written and shared.
             StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build())
-            val inner = ImageUtils.saveImageExternal(b, this)
-            ShareActivity.startActivity(this, inner, id)
+            val imagePath = ImageUtils.saveImageExternal(bitmap, this)
+            ShareActivity.startActivity(this, imagePath, id)
         }
 
         // Falls back to -1 when the extra is absent. The key matches startActivity.

@@ -22,7 +22,7 @@ class MainFemaleHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     fun bind(item: BabyEntity) {
         // toInt truncates, e.g. 3450.9 gives 3450. A null weight leaves the number out.
-        val weightSting = item.lastWeight?.toInt()?.toString()?.regexDots().orEmpty()
+        val weightString = item.lastWeight?.toInt()?.toString()?.regexDots().orEmpty()
 
         // Integer division by 7 days, e.g. 13 days gives 1 week and 6 days gives 0 weeks.
         val ageInWeeks = item.age?.div(DAYS_IN_WEEK)
@@ -38,7 +38,7 @@ class MainFemaleHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         itemView.findViewById<AppCompatTextView>(R.id.femaleBirthDateText).text = item.birthday
         itemView.findViewById<AppCompatTextView>(R.id.femaleAgeText).text = ageWeeks
         itemView.findViewById<AppCompatTextView>(R.id.femaleWeightText).text =
-                itemView.context.getString(R.string.main_current_weight_g, weightSting)
+                itemView.context.getString(R.string.main_current_weight_g, weightString)
 
         // Transition names are built from id and name, so they are unique per row only if those
         // are.

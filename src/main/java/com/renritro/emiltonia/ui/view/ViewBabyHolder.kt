@@ -46,7 +46,7 @@ class ViewBabyHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             val ageInWeek = item.age?.div(DAYS_IN_WEEK)
 
             // Counts of 0 and 1 both use the singular string.
-            val weeksStringRes = if (ageInWeek == null) {
+            val weeksString = if (ageInWeek == null) {
                 ""
             } else if (ageInWeek > 1) {
                 context.resources.getString(R.string.main_age_many_weeks_text, ageInWeek)
@@ -56,16 +56,16 @@ class ViewBabyHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
             // Months come from whole weeks, so a month is 28 days. For example, 59 days gives 8
             // weeks, which gives 2 months.
-            val monthsStringRes = ageInWeek?.div(WEEKS_IN_MOTH)
-            val monthsString = if (monthsStringRes == null) {
+            val ageInMonths = ageInWeek?.div(WEEKS_IN_MONTH)
+            val monthsString = if (ageInMonths == null) {
                 ""
-            } else if (monthsStringRes > 1) {
-                context.resources.getString(R.string.main_age_many_months_text, monthsStringRes)
+            } else if (ageInMonths > 1) {
+                context.resources.getString(R.string.main_age_many_months_text, ageInMonths)
             } else {
-                context.resources.getString(R.string.main_age_one_month_text, monthsStringRes)
+                context.resources.getString(R.string.main_age_one_month_text, ageInMonths)
             }
 
-            scaleEventAgeText.text = "$monthsString ($weeksStringRes)"
+            scaleEventAgeText.text = "$monthsString ($weeksString)"
 
             // A null createdAt leaves the date text unchanged.
             item.createdAt?.let {
@@ -110,6 +110,6 @@ class ViewBabyHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         }
 
         private const val DAYS_IN_WEEK = 7
-        private const val WEEKS_IN_MOTH = 4
+        private const val WEEKS_IN_MONTH = 4
     }
 }

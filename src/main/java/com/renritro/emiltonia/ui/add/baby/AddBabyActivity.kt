@@ -250,10 +250,10 @@ class AddBabyActivity : BaseInjectActivity(), AddBabyContract.View {
                     // as 3250.
                     val weight = addBabyWeight.text.toString().replace(".", "").toFloat()
                     val size = addBabySize.getString(true).toFloat()
-                    val head_size = addBabyHeadSize.getString(true).toFloat()
+                    val headSize = addBabyHeadSize.getString(true).toFloat()
                     // gender stays null until a gender button is tapped, and the !! throws if it
                     // is still null here.
-                    presenter.addBaby(name, birthDateString, weight, size, calcBirthDateString, head_size, gender!!)
+                    presenter.addBaby(name, birthDateString, weight, size, calcBirthDateString, headSize, gender!!)
                 }, {
                     showMessage(string(R.string.empty_fields_exception))
                 })

@@ -109,15 +109,15 @@ class LoginActivity : BaseInjectActivity(), LoginContract.View {
         val ssb = SpannableStringBuilder()
         ssb.append(string(R.string.login_dont_have_account))
 
-        val clickStringRes = string(R.string.login_registration)
+        val clickString = string(R.string.login_registration)
 
         val colorSpan = ForegroundColorSpan(color(R.color.colorAccent))
 
         // The clickable part is looked up inside the already appended text
         if (!ssb.isBlank()) {
-            val startIndex = ssb.indexOf(clickStringRes)
+            val startIndex = ssb.indexOf(clickString)
             // EXCLUSIVE_EXCLUSIVE keeps the colour from spreading to text inserted at either edge.
-            ssb.setSpan(colorSpan, startIndex, startIndex + clickStringRes.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            ssb.setSpan(colorSpan, startIndex, startIndex + clickString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             val clickableSpan = object : ClickableSpan() {
 
                 override fun updateDrawState(ds: TextPaint) {
@@ -131,7 +131,7 @@ class LoginActivity : BaseInjectActivity(), LoginContract.View {
                     RegistrationActivity.startActivity(this@LoginActivity)
                 }
             }
-            ssb.setSpan(clickableSpan, startIndex, startIndex + clickStringRes.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            ssb.setSpan(clickableSpan, startIndex, startIndex + clickString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
         loginRegisterText.text = ssb

@@ -75,9 +75,9 @@ class PrepareScaleActivity : BaseInjectActivity(), PrepareScaleContract.View {
     private var isNeedBack = false
 
     private val characteristicUuid: UUID = UUID.fromString(CHARACTERISTIC_UUID_STRING)
-    private val characteristicUuid2: UUID = UUID.fromString(CHARACTERISTIC_UUID_STRG_2)
+    private val characteristicUuid2: UUID = UUID.fromString(CHARACTERISTIC_UUID_STRING_2)
     private val serviceUuid: UUID = UUID.fromString(SERVICE_UUID_STRING)
-    private val serviceUuid2: UUID = UUID.fromString(SERVICE_UUID_STRG_2)
+    private val serviceUuid2: UUID = UUID.fromString(SERVICE_UUID_STRING_2)
 
 
     /* Bluetooth API */
@@ -966,9 +966,9 @@ class PrepareScaleActivity : BaseInjectActivity(), PrepareScaleContract.View {
         private const val KEY_EXTRA_FROM_PREPARE_SCALE_ACTIVITY = "KEY_EXTRA_FROM_PREPARE_SCALE_ACTIVITY"
         // BT Constants
         private const val CHARACTERISTIC_UUID_STRING = "0000fee1-0000-1000-8000-00805f9b34fb"
-        private const val CHARACTERISTIC_UUID_STRG_2 = "0000fff1-0000-1000-8000-00805f9b34fb"
+        private const val CHARACTERISTIC_UUID_STRING_2 = "0000fff1-0000-1000-8000-00805f9b34fb"
         private const val SERVICE_UUID_STRING = "0000fee0-0000-1000-8000-00805f9b34fb"
-        private const val SERVICE_UUID_STRG_2 = "0000fff0-0000-1000-8000-00805f9b34fb"
+        private const val SERVICE_UUID_STRING_2 = "0000fff0-0000-1000-8000-00805f9b34fb"
 
         private const val KEY_SCALE_ICON_TRANS = "KEY_SCALE_ICON_TRANS"
     }

@@ -12,10 +12,10 @@ import com.renritro.emiltonia.R
 class DevicesHolder(v: View, private val listener: OnDeviceSelectListener) : RecyclerView.ViewHolder(v) {
 
     /**
-     * same marks the selected row. Every view is rewritten on each bind because holders are
+     * isSelected marks the selected row. Every view is rewritten on each bind because holders are
      * recycled.
      */
-    fun bind(item: BluetoothDevice, same: Boolean) {
+    fun bind(item: BluetoothDevice, isSelected: Boolean) {
         itemView.findViewById<TextView>(R.id.macAddress).text = item.address
         // Devices without a reported name are treated as non-table scales
         if (item.name?.contains("Chipsea-BLE") == true) {
@@ -30,7 +30,7 @@ class DevicesHolder(v: View, private val listener: OnDeviceSelectListener) : Rec
             )
         }
         // Both branches set a background, so a recycled row never keeps the blue highlight.
-        if (same) {
+        if (isSelected) {
             itemView.background = ColorDrawable(ContextCompat.getColor(itemView.context, R.color.colorBlue))
         } else {
             itemView.background = ColorDrawable(ContextCompat.getColor(itemView.context, android.R.color.white))
