@@ -133,20 +133,20 @@ class EditBabyActivity : BaseInjectActivity(), EditBabyContract.View {
     }
 
     private fun femaleBtnClick() {
-        editBabyMaleBtn.isEnabled = true;
+        editBabyMaleBtn.isEnabled = true
         // The checked button is disabled so that exactly one stays checked and it cannot be tapped
         // again.
-        editBabyFemaleBtn.isEnabled = false;
-        editBabyFemaleBtn.isChecked = true;
-        editBabyMaleBtn.isChecked = false;
+        editBabyFemaleBtn.isEnabled = false
+        editBabyFemaleBtn.isChecked = true
+        editBabyMaleBtn.isChecked = false
         gender = Const.Genders.FEMALE
     }
 
     private fun maleBtnClick() {
-        editBabyMaleBtn.isEnabled = false;
-        editBabyFemaleBtn.isEnabled = true;
-        editBabyFemaleBtn.isChecked = false;
-        editBabyMaleBtn.isChecked = true;
+        editBabyMaleBtn.isEnabled = false
+        editBabyFemaleBtn.isEnabled = true
+        editBabyFemaleBtn.isChecked = false
+        editBabyMaleBtn.isChecked = true
         gender = Const.Genders.MALE
     }
 

@@ -54,11 +54,11 @@ class GraphActivity : BaseInjectActivity(), GraphContract.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_graph)
-        (findViewById(R.id.toolbarTitle) as TextView).text = string(R.string.graph)
-        (findViewById(R.id.toolbarLogo) as AppCompatImageView).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.toolbarTitle).text = string(R.string.graph)
+        findViewById<AppCompatImageView>(R.id.toolbarLogo).visibility = View.VISIBLE
 
-        (findViewById(R.id.include) as Toolbar).setNavigationIcon(R.drawable.ic_back)
-        (findViewById(R.id.include) as Toolbar).setNavigationOnClickListener { onBackPressed() }
+        findViewById<Toolbar>(R.id.include).setNavigationIcon(R.drawable.ic_back)
+        findViewById<Toolbar>(R.id.include).setNavigationOnClickListener { onBackPressed() }
 
         // Injection must precede attachToView, because presenter is lateinit until then.
         presentationComponent.inject(this)

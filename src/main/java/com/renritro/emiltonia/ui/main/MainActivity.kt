@@ -106,13 +106,13 @@ class MainActivity: BaseInjectActivity(), MainContract.View {
       override fun run() {
         // TimerTask.run executes on the timer's own thread. The Handler was created on the thread
         // that called onResume, so posting hops back there before AsyncTask.execute is called.
-        handler.post(Runnable {
+        handler.post {
           try{
             performBackgroundTask = PerformBackgroundTask(presenter)
             performBackgroundTask!!.execute()
           }catch (e : Exception){
           }
-        })
+        }
       }
     }
     if (!isTimerCanceled) {
@@ -199,12 +199,12 @@ class MainActivity: BaseInjectActivity(), MainContract.View {
         val extraName = data?.getStringExtra("extra_name")
         val extraGender = data?.getStringExtra("extra_gender")
         val extraBirth = data?.getStringExtra("extra_birth")
-        val extraWeight = data?.getFloatExtra("extra_weight", -1.toFloat())
+        val extraWeight = data?.getFloatExtra("extra_weight", -1f)
         val extraBirthDet = data?.getStringExtra("extra_birthCalculate")
         // The baby is added only when name, birth, weight, birth details and gender are all
         // present. A null data intent fails this check. Id and age may still be null.
         if (extraName != null && extraBirth != null && extraWeight != null && extraBirthDet != null && extraGender != null) {
-          val newBaby = BabyEntity(extraId, extraName, extraBirth, extraWeight, 0.toFloat(), 0.toFloat(), extraBirthDet,
+          val newBaby = BabyEntity(extraId, extraName, extraBirth, extraWeight, 0f, 0f, extraBirthDet,
                   extraGender, 0, 0, 0, false, false, extraAge, extraWeight)
           presenter.getListBabies().add(newBaby)
           // With no adapter yet, the list has never been shown, so showListSharedBabies builds it
@@ -232,16 +232,16 @@ class MainActivity: BaseInjectActivity(), MainContract.View {
           val extraGender = data?.getStringExtra("extra_gender")
           val extraName = data?.getStringExtra("extra_name")
           val extraAge = data?.getIntExtra("extra_age", 0)
-          val extraLastWeight = data?.getFloatExtra("extra_weightLast", 0.toFloat())
+          val extraLastWeight = data?.getFloatExtra("extra_weightLast", 0f)
           val extraBirth = data?.getStringExtra("extra_birth")
           for ((index, baby) in presenter.getListBabies().withIndex()) {
             // babyId is the id stored on the last list click, not one read from the result.
             if (baby.id == babyId && extraGender != null && extraName != null && extraBirth != null) {
-              baby.gender = extraGender!!
-              baby.name = extraName!!
+              baby.gender = extraGender
+              baby.name = extraName
               baby.age = extraAge
               baby.lastWeight = extraLastWeight
-              baby.birthday = extraBirth!!
+              baby.birthday = extraBirth
               mainBabiesList.adapter.notifyItemChanged(index)
             }
           }
@@ -310,7 +310,7 @@ class MainActivity: BaseInjectActivity(), MainContract.View {
   }
 
   private fun setClickListener(): ItemClickListener<BabyEntity> {
-    val listener = (object : ItemClickListener<BabyEntity> {
+    return object : ItemClickListener<BabyEntity> {
 
       override fun onItemClick(view: View, pos: Int, item: BabyEntity) {
         // These fields are cached because onActivityResult reads them after the child screen
@@ -405,8 +405,7 @@ class MainActivity: BaseInjectActivity(), MainContract.View {
           }
         }
       }
-    })
-    return listener
+    }
   }
 
   private fun setupList() {

@@ -12,13 +12,7 @@ import com.renritro.emiltonia.ui.widget.ProgressButtonView
 import com.renritro.emiltonia.utils.rx.RxViewsClick
 import timber.log.Timber
 
-class MainAdapter(var listBabies: List<BabyEntity>, itemClickListener: ItemClickListener<in BabyEntity>, val context: Context?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-
-    /**
-     * Any listener that accepts a supertype also accepts BabyEntity, and BabyEntity is all that is
-     * passed.
-     */
-    val itemClickListener = itemClickListener as ItemClickListener<BabyEntity>
+class MainAdapter(var listBabies: List<BabyEntity>, val itemClickListener: ItemClickListener<BabyEntity>, val context: Context?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // view type 1 is female, every other type is shown as male

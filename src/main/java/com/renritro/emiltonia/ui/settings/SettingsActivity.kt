@@ -106,7 +106,7 @@ class SettingsActivity : BaseInjectActivity(), SettingsContract.View {
 
     private fun createNameDialog() {
         val editTextLayout = layoutInflater.inflate(R.layout.dialog_name, null)
-        val nameEditText = editTextLayout.findViewById(R.id.nameDialogEditText) as AppCompatEditText
+        val nameEditText = editTextLayout.findViewById<AppCompatEditText>(R.id.nameDialogEditText)
         val nameText = settingsNameText.text
 
         nameEditText.run {

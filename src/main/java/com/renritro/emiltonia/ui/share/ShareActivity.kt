@@ -41,8 +41,8 @@ class ShareActivity : BaseInjectActivity(),
         )
         findViewById<TextView>(R.id.toolbarTitle).text = string(R.string.share_info)
         findViewById<AppCompatImageView>(R.id.toolbarLogo).visibility = View.VISIBLE
-        (findViewById<View>(R.id.include) as Toolbar).setNavigationIcon(R.drawable.ic_back)
-        (findViewById<View>(R.id.include) as Toolbar).setNavigationOnClickListener {
+        findViewById<Toolbar>(R.id.include).setNavigationIcon(R.drawable.ic_back)
+        findViewById<Toolbar>(R.id.include).setNavigationOnClickListener {
             onBackPressed()
         }
 

@@ -159,11 +159,11 @@ class ShareInfoActivity : BaseInjectActivity(), ShareInfoContract.View {
     private fun showInvitedList(isShow: Boolean) {
         if (!isShow) {
 
-            this@ShareInfoActivity.shareInfoInvitedUsersTitle.visibility = View.GONE
-            this@ShareInfoActivity.shareInfoInvitedUsersList.visibility = View.GONE
+            shareInfoInvitedUsersTitle.visibility = View.GONE
+            shareInfoInvitedUsersList.visibility = View.GONE
         } else {
-            this@ShareInfoActivity.shareInfoInvitedUsersTitle.visibility = View.VISIBLE
-            this@ShareInfoActivity.shareInfoInvitedUsersList.visibility = View.VISIBLE
+            shareInfoInvitedUsersTitle.visibility = View.VISIBLE
+            shareInfoInvitedUsersList.visibility = View.VISIBLE
         }
 
     }

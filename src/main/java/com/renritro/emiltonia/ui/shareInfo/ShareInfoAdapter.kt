@@ -10,12 +10,10 @@ import kotlinx.android.synthetic.main.item_share_info.view.*
 
 class ShareInfoAdapter(
     var list: List<ShareEntity>,
-    itemClickListener: ItemClickListener<ShareEntity>,
+    val itemClickListener: ItemClickListener<ShareEntity>,
     val context: Context?
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-
-    val itemClickListener: ItemClickListener<ShareEntity> = itemClickListener
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The click subscription is made once per holder, not per bind, so the position and item

@@ -209,7 +209,7 @@ class ViewBabyActivity : BaseInjectActivity(), ViewBabyContract.View {
 
         rxBus
                 .filteredObservable(UpdateViewBaby::class.java)
-                .subscribe({ it ->
+                .subscribe({
                     if(it.babyId != 0)
                         presenter.getBabyInfo(it.babyId, Const.Tag.SWIPE_REFRESH)
                     else
@@ -245,9 +245,8 @@ class ViewBabyActivity : BaseInjectActivity(), ViewBabyContract.View {
         }
         if (!isTimerCanceled) {
             try {
-                // Runs at once, then every 60,000 ms (1 * 60 * 1000), until onPause cancels the
-                // timer.
-                timer.schedule(doAsynchronousTask, 0, 1 * 60 * 1000.toLong())
+                // Runs at once, then every 60,000 ms, until onPause cancels the timer.
+                timer.schedule(doAsynchronousTask, 0, 60000)
             } catch (e: IllegalStateException) {
                 // a cancelled timer cannot be reused
                 timer = Timer()
@@ -394,12 +393,12 @@ class ViewBabyActivity : BaseInjectActivity(), ViewBabyContract.View {
     override fun setScreenData(baby: BabyEntity, isRevoked: Boolean?) {
         this.baby = baby
         setThemeByGender(baby.gender)
-        // The presenter must pass a non-null isRevoked, and baby.age must also be non-null at 363.
+        // The presenter must pass a non-null isRevoked, and baby.age must also be non-null.
         // Otherwise !! throws.
         this.isRevoked = isRevoked!!
         invalidateOptionsMenu()
         if(baby.sharedBabyId != null){
-            sharedBabyId = baby.sharedBabyId!!
+            sharedBabyId = baby.sharedBabyId
         }
         this.gender = baby.gender
         babyName = baby.name

@@ -14,18 +14,12 @@ import kotlinx.android.synthetic.main.item_scale_event.view.*
 @SuppressLint("CheckResult")
 class ViewBabyAdapter(
     var list: List<ScaleEntity>,
-    itemClickListener: ItemClickListener<in ScaleEntity>,
+    val itemClickListener: ItemClickListener<ScaleEntity>,
     val context: Context?,
     val userId: Int,
     val isShared: Boolean,
     val isRevoked: Boolean
 ) : RecyclerView.Adapter<ViewBabyHolder>() {
-    // The listener is declared `in ScaleEntity`, so this unchecked cast holds because only
-    // ScaleEntity items are ever passed to it.
-    @Suppress("UNCHECKED_CAST")
-    val itemClickListener: ItemClickListener<ScaleEntity> =
-        itemClickListener as ItemClickListener<ScaleEntity>
-
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewBabyHolder {
         // Each holder subscribes once, when it is created. The position is read at click time, so
         // it follows the row after rebinding; a row being removed has none, and its click is

@@ -121,9 +121,9 @@ class AddBabyActivity : BaseInjectActivity(), AddBabyContract.View {
                 val calendar = Calendar.getInstance()
                 // DatePicker months are zero-based like Calendar's, so the month is passed through
                 // unchanged.
-                calendar?.set(year, month, dayOfMonth)
+                calendar.set(year, month, dayOfMonth)
                 val format = SimpleDateFormat("yyyy-MM-dd")
-                birthDateString = format.format(calendar?.time)
+                birthDateString = format.format(calendar.time)
                 addBabyDate.setText(birthDateString)
             }
         }, currentYear, currentMonth, currentDay)
@@ -141,9 +141,9 @@ class AddBabyActivity : BaseInjectActivity(), AddBabyContract.View {
         val datePickerDialog = DatePickerDialog(this, object : DatePickerDialog.OnDateSetListener {
             override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
                 val calendar = Calendar.getInstance()
-                calendar?.set(year, month, dayOfMonth)
+                calendar.set(year, month, dayOfMonth)
                 val format = SimpleDateFormat("yyyy-MM-dd")
-                calcBirthDateString = format.format(calendar?.time)
+                calcBirthDateString = format.format(calendar.time)
                 addBabyCalculatedDate.setText(calcBirthDateString)
             }
         }, currentYear, currentMonth, currentDay).show()

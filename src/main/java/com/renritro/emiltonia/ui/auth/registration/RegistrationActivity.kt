@@ -2,6 +2,7 @@ package com.renritro.emiltonia.ui.auth.registration
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -147,7 +148,7 @@ class RegistrationActivity : BaseInjectActivity(), RegistrationContract.View {
                 // the text only by the accent colour.
                 override fun updateDrawState(ds: TextPaint) {
                     ds.isUnderlineText = false
-                    ds.bgColor = 0x00000000
+                    ds.bgColor = Color.TRANSPARENT
                 }
             }
             // The colour span and the click span cover the same range, so the coloured word is
@@ -190,7 +191,7 @@ class RegistrationActivity : BaseInjectActivity(), RegistrationContract.View {
 
                 override fun updateDrawState(ds: TextPaint) {
                     ds.isUnderlineText = false
-                    ds.bgColor = 0x00000000
+                    ds.bgColor = Color.TRANSPARENT
                 }
             }
             builder.setSpan(

@@ -567,7 +567,7 @@ class PrepareScaleActivity : BaseInjectActivity(), PrepareScaleContract.View {
             // Packets from this characteristic carry a unit byte at index 3 and a 15-byte weight
             // field at indexes 4 to 18, so at least 19 bytes are needed. Even on this path, the
             // navigation check below still uses the bytes 1–2 value, not kg.
-            if (characteristic?.uuid.toString() == "0000fff1-0000-1000-8000-00805f9b34fb") {
+            if (characteristic?.uuid.toString() == CHARACTERISTIC_UUID_STRING_2) {
                 if (bytes.size < 19) return
                 val bytes1 = ByteArray(15)
                 for (i in 0..14) {
@@ -588,7 +588,7 @@ class PrepareScaleActivity : BaseInjectActivity(), PrepareScaleContract.View {
                             weight * 10
 
                         0x30.toByte() ->
-                            1L * 28.3495f * (weight / 10f)
+                            28.3495f * (weight / 10f)
 
                         else -> weight
                     }.toFloat()

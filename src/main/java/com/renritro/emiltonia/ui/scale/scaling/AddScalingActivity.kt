@@ -55,10 +55,9 @@ class AddScalingActivity : BaseInjectActivity(), AddScalingContract.View {
         babyId = intent.getIntExtra(KEY_EXTRA_BABY_ID, 0)
         // Only the displayed text goes through regexDots; the raw int in weightValue is what gets
         // sent.
-        var temp : String = weightValue.toString()
-        temp = temp.regexDots()
+        val weightText = weightValue.toString().regexDots()
         isShared = intent.getBooleanExtra(KEY_EXTRA_IS_SHARED, false)
-        containerDataWeightText.text = getString(R.string.main_current_weight_g, temp)
+        containerDataWeightText.text = getString(R.string.main_current_weight_g, weightText)
         if (DeviceUtils.device != null && DeviceUtils.device!!.name?.contains("Chipsea-BLE") == true) {
             addScalingImage.setImageDrawable(ContextCompat.getDrawable(applicationContext, R.drawable.ic_table))
         }

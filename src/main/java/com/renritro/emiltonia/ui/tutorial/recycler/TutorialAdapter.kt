@@ -97,9 +97,5 @@ class TutorialAdapter(context: Context) : RecyclerView.Adapter<TutorialHolder>()
         }
     }
 
-    /**
-     * Hardcoded to ten, so it must match the number of entries added in setList. A larger count
-     * makes onBindViewHolder index past the end of the list.
-     */
-    override fun getItemCount(): Int = 10
+    override fun getItemCount(): Int = tutorialList.size
 }

@@ -11,7 +11,7 @@ import com.renritro.emiltonia.ui.tutorial.details.selector.common.OnSelectorClic
 
 import javax.inject.Inject
 
-class  TutorialSelectorFragment : BaseFragment(), TutorialSelectorContract.View {
+class TutorialSelectorFragment : BaseFragment(), TutorialSelectorContract.View {
     @Inject
     lateinit var presenter: TutorialSelectorPresenter
 
@@ -32,9 +32,9 @@ class  TutorialSelectorFragment : BaseFragment(), TutorialSelectorContract.View 
 
         // The activity is cast when the click happens, not stored, so the listener always reaches
         // the current host activity.
-        this.view!!.findViewById<AppCompatImageView>(R.id.btnScaleTypeOne)
+        view.findViewById<AppCompatImageView>(R.id.btnScaleTypeOne)
             .setOnClickListener { (activity as OnSelectorClickListener).onSelectOne() }
-        this.view!!.findViewById<AppCompatImageView>(R.id.btnScaleTypeTwo)
+        view.findViewById<AppCompatImageView>(R.id.btnScaleTypeTwo)
             .setOnClickListener { (activity as OnSelectorClickListener).onSelectTwo() }
     }
 
