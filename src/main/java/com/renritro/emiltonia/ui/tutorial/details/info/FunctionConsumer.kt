@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 /**
  * Adapts a Kotlin lambda to an RxJava Consumer. Whatever the lambda returns is discarded.
  */
-internal class TutorialInfoTwoFragmentSamConsumer (private val function: (Any?) -> Any) : Consumer<Any> {
+internal class FunctionConsumer(private val function: (Any?) -> Any) : Consumer<Any> {
     override fun accept(t: Any?) {
        function(t)
     }

@@ -5,6 +5,6 @@ import io.reactivex.functions.Consumer
 /**
  * Adapts a Kotlin lambda to an RxJava Consumer and discards its return value.
  */
-internal class ViewBabyActivityKtSamConsumer(private val function: (Any) -> Any?) : Consumer<Any> {
+internal class FunctionConsumer(private val function: (Any) -> Any?) : Consumer<Any> {
     override fun accept(u: Any) { function(u) }
 }
